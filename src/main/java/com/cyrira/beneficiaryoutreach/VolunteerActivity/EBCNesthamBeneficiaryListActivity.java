@@ -1,0 +1,523 @@
+package com.cyrira.beneficiaryoutreach.VolunteerActivity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.provider.Settings;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.cyrira.beneficiaryoutreach.ModalClass.VillSecModal;
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.ConfigUrl;
+import com.cyrira.beneficiaryoutreach.Utility.ListPopupWindowAdapter;
+import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
+import com.cyrira.beneficiaryoutreach.Utility.Textview;
+import com.cyrira.beneficiaryoutreach.Utility.Utility;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EBCNesthamBeneficiaryListActivity extends AppCompatActivity implements View.OnClickListener{
+    Toolbar toolbar;
+    Textview subtitle,versiontxt;
+    RecyclerView ricecard_rec_view;
+    LinearLayout secrariatlayout,searchlayout;
+    SearchView searchView;
+    EditText villagesecspinredtxt;
+    ArrayList<BeneficiarylistModalVolu> beneficiarylistmodellist,search_modalarraylist;
+
+    Utility utility;
+    SharedPreferenceManager pref;
+    HashMap<String, String> map;
+    String dis_id,mnd_id,sec_code;
+    String EntryUser,VOLUNTEER_UIA,cluster_id;
+    private beneficiarylist adapter;
+    PackageInfo pInfo = null;
+    ArrayList<VillSecModal> villmodal = new ArrayList<>();
+    ArrayList<String> vilseclist = new ArrayList<>();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ebcnestham_beneficiary_list);
+
+        toolbar = findViewById(R.id.toolbar);
+        subtitle = toolbar.findViewById(R.id.subtitle);
+        versiontxt = toolbar.findViewById(R.id.versiontxt);
+        setSupportActionBar(toolbar);
+        subtitle.setText("Beneficiary List [ " + getIntent().getExtras().getString("activity") + " ] ");
+        ricecard_rec_view = findViewById(R.id.ricecard_rec_view);
+        searchlayout = findViewById(R.id.searchlayout);
+        searchView = findViewById(R.id.searchView);
+        villagesecspinredtxt = findViewById(R.id.villagesecspinredtxt);
+
+        beneficiarylistmodellist = new ArrayList<>();
+        search_modalarraylist = new ArrayList<>();
+
+        utility = new Utility();
+        pref = new SharedPreferenceManager(this);
+        map = pref.getvolunteerdetails();
+        if(map!=null){
+            dis_id = map.get("DISTRICT_CODE");
+            mnd_id = map.get("mandal_code");
+            sec_code = map.get("SECRETARIAT_CODE");
+            EntryUser = map.get("Mobile");
+            VOLUNTEER_UIA = map.get("VOLUNTEER_UIA");
+            Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + sec_code);
+        }
+
+        if (Build.VERSION.SDK_INT > 9){
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+
+        String version = null;
+        try {
+            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versiontxt.setText("Ver - "+version);
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText)
+            {
+                if (newText.length() > 1) {
+                    search_modalarraylist.clear();
+                    String filterPattern = newText.toString().trim();
+                    for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {
+                        if (item.getId().trim().contains(filterPattern.trim())) {
+                            search_modalarraylist.add(item);
+                        }
+                    }
+
+                    if (search_modalarraylist.size() > 0) {
+                        adapter = new beneficiarylist(EBCNesthamBeneficiaryListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(EBCNesthamBeneficiaryListActivity.this));
+                        ricecard_rec_view.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                    }
+                }else{
+                    if (beneficiarylistmodellist.size()>0) {
+                        adapter = new beneficiarylist(EBCNesthamBeneficiaryListActivity.this, beneficiarylistmodellist);
+                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(EBCNesthamBeneficiaryListActivity.this));
+                        ricecard_rec_view.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+                return false;
+            }
+        });
+
+        villagesecspinredtxt.setOnClickListener(this);
+
+        getBeneficiaryData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkGPSStatus();
+    }
+
+    public void getVillSevData(){
+        JSONObject jsonObject = new JSONObject();
+        String url = null;
+        try {
+            jsonObject.put("Key",ConfigUrl.Key);
+            jsonObject.put("Volunteer_Uida", encrypt(VOLUNTEER_UIA,ConfigUrl.DEFALUT_KEY1));
+            url= ConfigUrl.GetClusters_Volunteer;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        utility.ShowProgressDialog(EBCNesthamBeneficiaryListActivity.this);
+        Log.e("url","url-->"+url);
+        if(utility.isInternetConnection(EBCNesthamBeneficiaryListActivity.this)) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            utility.HideProgressDialog();
+                            try {
+                                JSONObject obj = new JSONObject(response.toString());
+                                String aa = obj.getString("status");
+                                if (aa.equalsIgnoreCase("true")) {
+                                    villmodal.clear();
+                                    vilseclist.clear();
+                                    Log.e("aa", "aa--> " + aa);
+
+                                    String Data = obj.getString("Data");
+                                    JSONArray js = new JSONArray(Data.toString());
+                                    for (int i = 0; i < js.length(); i++) {
+                                        String id = js.getJSONObject(i).getString("CLUSTER_ID");
+                                        VillSecModal model = new VillSecModal();
+                                        model.setId(id);
+                                        villmodal.add(model);
+                                        vilseclist.add(id);
+                                    }
+                                } else {
+                                    String msg = obj.getString("Msg");
+                                    utility.showErrorAlert(EBCNesthamBeneficiaryListActivity.this, msg);
+                                    utility.HideProgressDialog();
+                                    Log.e("progelse", "progelse===> prog");
+                                }
+                            } catch (JSONException e) {
+                                utility.HideProgressDialog();
+                                Log.e("progcatch", "progcatch===> prog");
+                                e.printStackTrace();
+                            }
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            error.printStackTrace();
+                            utility.HideProgressDialog();
+                            Log.e("error", "error--->" + error.toString());
+                            if (error.toString().contains("NoConnectionError")) {
+                                Toast.makeText(EBCNesthamBeneficiaryListActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                            } else if (error.toString().contains("ServerError")) {
+                                Toast.makeText(EBCNesthamBeneficiaryListActivity.this, "Bad Request !", Toast.LENGTH_LONG).show();
+                            } else if (error.toString().contains("TimeoutError")) {
+                                Toast.makeText(EBCNesthamBeneficiaryListActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                            } else {
+                                Toast.makeText(EBCNesthamBeneficiaryListActivity.this, "Webservice not responding!", Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    });
+            int socketTimeout = 30000 * 6;//180 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            RequestQueue requestQueue = Volley.newRequestQueue(EBCNesthamBeneficiaryListActivity.this);
+            jsonObjectRequest.setRetryPolicy(policy);
+            requestQueue.add(jsonObjectRequest);
+            Log.e("requestQueue", "requestQueue--> " + requestQueue);
+        }else {
+            utility.HideProgressDialog();
+            Log.e("No Network","No Network-->");
+        }
+    }
+
+    private void showVillSec(View v, final EditText s) {
+        final ListPopupWindow listPopupWindow = new ListPopupWindow(EBCNesthamBeneficiaryListActivity.this);
+        listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        listPopupWindow.setAnchorView(v);
+        final ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(EBCNesthamBeneficiaryListActivity.this, vilseclist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+            @Override
+            public void onClickDeleteButton(String position) {
+                Log.e("meas","meas--->"+position);
+                s.setText(position);
+                cluster_id = s.getText().toString().trim();
+                getBeneficiaryData();
+                if (listPopupWindow != null) {
+                    listPopupWindow.dismiss();
+                }
+            }
+        });
+        listPopupWindow.setAdapter(listPopupWindowAdapter);
+        listPopupWindow.show();
+    }
+
+    //AESC EBC KEY INSERTING CONVERSION BEGIN
+    private byte[] getKeyBytes(final String key) throws UnsupportedEncodingException {
+        final byte[] keyBytes= new byte[16];
+        final byte[] parameterKeyBytes= key.getBytes(ConfigUrl.characterEncoding);
+        System.arraycopy(parameterKeyBytes, 0, keyBytes, 0, Math.min(parameterKeyBytes.length, keyBytes.length));
+        return keyBytes;
+    }
+
+    public String encrypt(String plainText,String chiperkey) throws UnsupportedEncodingException,
+            InvalidKeyException, NoSuchAlgorithmException,
+            NoSuchPaddingException, InvalidAlgorithmParameterException,
+            IllegalBlockSizeException, BadPaddingException {
+
+        final byte[] plainTextbytes= plainText.getBytes(ConfigUrl.characterEncoding);
+        final byte[] keyBytes= getKeyBytes(chiperkey);
+        return Base64.encodeToString(encrypt(plainTextbytes,keyBytes, keyBytes), Base64.DEFAULT);
+    }
+
+    public byte[] encrypt(final byte[] plainTextBytes,final byte[] key,final byte[] initialVector) throws NoSuchAlgorithmException,
+            NoSuchPaddingException, InvalidKeyException,
+            InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
+        final Cipher cipher = Cipher.getInstance(ConfigUrl.cipherTransformation);
+        final SecretKeySpec secretKeySpec = new SecretKeySpec(key, ConfigUrl.aesEncryptionAlgorithm);
+        final IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
+        final byte[] encryptedTextBytes = cipher.doFinal(plainTextBytes);
+        return encryptedTextBytes;
+    }
+    //AESC EBC KEY INSERTING CONVERSION END
+
+    private void checkGPSStatus() {
+        LocationManager mLocationManager = null;
+        boolean gps_enabled = false;
+        boolean network_enabled = false;
+
+        if(mLocationManager ==null){
+            mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        }
+        try {
+            gps_enabled = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        } catch(Exception ex) {
+            //do nothing...
+        }
+
+        try {
+            network_enabled = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        } catch(Exception ex) {
+            //do nothing...
+        }
+
+        if(!gps_enabled && !network_enabled) {
+            // notify user
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage("GPS not enabled");
+            dialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    Intent myIntent = new Intent( Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    startActivity(myIntent);
+                    paramDialogInterface.dismiss();
+                }
+            });
+            AlertDialog alert = dialog.create();
+            alert.show();
+        }
+    }
+
+    public void getBeneficiaryData() {
+        utility.ShowProgressDialog(EBCNesthamBeneficiaryListActivity.this);
+        JSONObject jsonObject = new JSONObject();
+        String url = ConfigUrl.GetEBCFinalList_sec;
+        try {
+            jsonObject.put("Key",ConfigUrl.Key);
+            jsonObject.put("seccode",sec_code);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("url","url-->"+url);
+        if(utility.isInternetConnection(EBCNesthamBeneficiaryListActivity.this)) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            Log.e("response", "response===> " + response);
+                            try {
+                                utility.HideProgressDialog();
+                                String s = response.toString();
+                                JSONObject obj = new JSONObject(s);
+                                if (obj.getString("status").equalsIgnoreCase("true")) {
+                                    searchlayout.setVisibility(View.VISIBLE);
+                                    ricecard_rec_view.setVisibility(View.VISIBLE);
+                                    beneficiarylistmodellist.clear();
+                                    String Data = obj.getString("Data");
+                                    String s1 = Data.toString();
+                                    JSONArray js = new JSONArray(s1);
+                                    for (int i = 0; i < js.length(); i++) {
+                                        JSONObject object = (JSONObject) js.get(i);
+                                        BeneficiarylistModalVolu ss = new BeneficiarylistModalVolu();
+                                        ss.setId(object.getString("UIDA"));
+                                        ss.setName(object.getString("Member_NAME"));
+                                        ss.setScheme_name(object.getString("Scheme_Name"));
+                                        ss.setGender(object.getString("gender"));
+                                        ss.setAccountNumber(object.getString("Acc_Num"));
+                                        ss.setBankName(object.getString("Bank_Name"));
+                                        ss.setIfsc(object.getString("Bank_IFSC"));
+                                        beneficiarylistmodellist.add(ss);
+                                    }
+
+                                    if (beneficiarylistmodellist.size() > 0) {
+                                        adapter = new beneficiarylist(EBCNesthamBeneficiaryListActivity.this, beneficiarylistmodellist);
+                                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(EBCNesthamBeneficiaryListActivity.this));
+                                        ricecard_rec_view.setAdapter(adapter);
+                                        adapter.notifyDataSetChanged();
+                                    }
+                                } else {
+                                    ricecard_rec_view.setVisibility(View.GONE);
+                                    searchlayout.setVisibility(View.GONE);
+                                    String Msg = obj.getString("Msg");
+                                    Log.e("Msg", "Msg---->>" + Msg);
+                                    utility.showErrorAlert(EBCNesthamBeneficiaryListActivity.this, Msg);
+                                    utility.HideProgressDialog();
+                                    Log.e("progelse", "progelse===> prog");
+                                }
+                            } catch (JSONException e) {
+                                utility.showErrorAlert(EBCNesthamBeneficiaryListActivity.this, e.toString());
+                                utility.HideProgressDialog();
+                                Log.e("progcatch", "progcatch===> prog");
+                                e.printStackTrace();
+                            }
+                        }
+                    },
+                    new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            utility.HideProgressDialog();
+                            error.printStackTrace();
+                            Log.e("error", "error--->" + error.toString());
+                            if (error.toString().contains("NoConnectionError")) {
+                                Toast.makeText(EBCNesthamBeneficiaryListActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                            } else if (error.toString().contains("ServerError")) {
+                                Toast.makeText(EBCNesthamBeneficiaryListActivity.this, "Bad Request !", Toast.LENGTH_LONG).show();
+                            } else if (error.toString().contains("TimeoutError")) {
+                                Toast.makeText(EBCNesthamBeneficiaryListActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                            } else {
+                                Toast.makeText(EBCNesthamBeneficiaryListActivity.this, "Webservice not responding!", Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    });
+            int socketTimeout = 30000 * 60;//1800 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
+                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            RequestQueue requestQueue = Volley.newRequestQueue(EBCNesthamBeneficiaryListActivity.this);
+            jsonObjectRequest.setRetryPolicy(policy);
+            requestQueue.add(jsonObjectRequest);
+            Log.e("requestQueue", "requestQueue--> " + requestQueue);
+        }else {
+            utility.HideProgressDialog();
+            Log.e("No Network","No Network-->");
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.villagesecspinredtxt:
+                showVillSec(view,villagesecspinredtxt);
+                break;
+        }
+    }
+
+    private class beneficiarylist extends RecyclerView.Adapter<Myholder> {
+        private ArrayList<BeneficiarylistModalVolu> list;
+        Context context;
+
+        public beneficiarylist(Context activity, ArrayList<BeneficiarylistModalVolu> ricecardlist) {
+            context = activity;
+            list = ricecardlist;
+        }
+
+        @Override
+        public Myholder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            View itemView = LayoutInflater.from(viewGroup.getContext())
+                    .inflate(R.layout.list_recycle, viewGroup, false);
+            return new Myholder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(Myholder myholder, int i) {
+            final BeneficiarylistModalVolu ss = list.get(i);
+            myholder.idtxt.setText(ss.getId());
+            myholder.nametxt.setText(ss.getName());
+            myholder.idtxt.setTransformationMethod(new Utility.CustomPasswordTransformationMethod());
+            myholder.layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent inten = new Intent(EBCNesthamBeneficiaryListActivity.this, EBCNesthamBeneficiaryDetailsActivity.class);
+                    inten.putExtra("Householdid", ss.getId());
+                    inten.putExtra("Householdname", ss.getName());
+                    inten.putExtra("SchemeName", ss.getScheme_name());
+                    inten.putExtra("cluster_id",cluster_id);
+                    inten.putExtra("Acc_Num", ss.getAccountNumber());
+                    inten.putExtra("Bank_Name", ss.getBankName());
+                    inten.putExtra("Bank_IFSC", ss.getIfsc());
+                    inten.putExtra("activity", getIntent().getExtras().getString("activity"));
+                    startActivity(inten);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    finish();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+    }
+
+    private class Myholder extends RecyclerView.ViewHolder {
+        TextView idtxt,nametxt;
+        CardView layout;
+
+        public Myholder(View itemView) {
+            super(itemView);
+            idtxt = itemView.findViewById(R.id.idtxt);
+            nametxt = itemView.findViewById(R.id.nametxt);
+            layout = itemView.findViewById(R.id.layout);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(EBCNesthamBeneficiaryListActivity.this, EBCNesthamVolHomeActivity.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+        super.onBackPressed();
+    }
+
+}

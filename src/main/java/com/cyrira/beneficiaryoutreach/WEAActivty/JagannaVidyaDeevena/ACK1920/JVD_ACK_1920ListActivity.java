@@ -1,0 +1,740 @@
+package com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.ACK1920;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.provider.Settings;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.cyrira.beneficiaryoutreach.DataBase.DatabaseHandler;
+import com.cyrira.beneficiaryoutreach.ModalClass.VillSecModal;
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.ConfigUrl;
+import com.cyrira.beneficiaryoutreach.Utility.EditText;
+import com.cyrira.beneficiaryoutreach.Utility.ListPopupWindowAdapter;
+import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
+import com.cyrira.beneficiaryoutreach.Utility.Textview;
+import com.cyrira.beneficiaryoutreach.Utility.Utility;
+import com.cyrira.beneficiaryoutreach.VolunteerActivity.BeneficiarylistModalVolu;
+import com.cyrira.beneficiaryoutreach.WEAActivty.ClusterModal;
+import com.cyrira.beneficiaryoutreach.WEAActivty.JsonModal;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JVD_ACK_1920ListActivity extends AppCompatActivity implements View.OnClickListener {
+    RecyclerView ricecard_rec_view;
+    private beneficiarylist adapter;
+    ArrayList<BeneficiarylistModalVolu> beneficiarylistmodellist, attendancemodalarraylist 	;
+    ArrayList<BeneficiarylistModalVolu> search_modalarraylist ;
+    SearchView searchView;
+    LinearLayout Recycleviewlayout,searchlayout;
+    Textview versiontxt, subtitle;
+    PackageInfo pInfo = null;
+    Toolbar toolbar;
+    EditText seccodespinredtxt, clusterspinredtxt;
+    String mnd_id, dis_id;
+    String clusterId, sec_code;
+    Utility utility ;
+    ArrayList<VillSecModal> villmodal = new ArrayList<>();
+    ArrayList<ClusterModal> clustermodal = new ArrayList<>();
+    ArrayList<String> vilseclist = new ArrayList<>();
+    ArrayList<String> clusterlist = new ArrayList<>();
+    ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
+    DatabaseHandler db;
+    SharedPreferenceManager pref;
+    HashMap<String, String> map;
+    CardView submitlayout;
+    String EntryUser;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_j_v_d_ack_students_list);
+        toolbar = findViewById(R.id.toolbar);
+        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
+        versiontxt = (Textview) toolbar.findViewById(R.id.versiontxt);
+        setSupportActionBar(toolbar);
+        subtitle.setText("Student ACK List [ "+getIntent().getExtras().getString("activity")+" ] ");
+        ricecard_rec_view = (RecyclerView) findViewById(R.id.ricecard_rec_view);
+        searchlayout = findViewById(R.id.searchlayout);
+        Recycleviewlayout = findViewById(R.id.Recycleviewlayout);
+        submitlayout = findViewById(R.id.submitlayout);
+        searchView = (SearchView) findViewById(R.id.searchView);
+        clusterspinredtxt = findViewById(R.id.clusterspinredtxt);
+        seccodespinredtxt = findViewById(R.id.seccodespinredtxt);
+        beneficiarylistmodellist = new ArrayList<>();
+        search_modalarraylist = new ArrayList<>();
+        utility = new Utility();
+        db = new DatabaseHandler(this);
+        pref = new SharedPreferenceManager(this);
+        map = pref.getvolunteerdetails();
+
+        if (map != null) {
+            dis_id = map.get("DISTRICT_CODE");
+            mnd_id = map.get("MANDAL_NAME");
+            EntryUser = map.get("VOLUNTEER_UIA");
+            sec_code = map.get("SECRETARIAT_CODE");
+            Log.e("Mobile", "Mobile-->"+mnd_id+"--->"+dis_id);
+            getSeccodeData();
+        }
+
+        if (Build.VERSION.SDK_INT > 9) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+
+        // get the current version number and name
+        String version = null;
+        try {
+            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versiontxt.setText("Ver - " + version);
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                if (newText.length() > 1) {
+                    search_modalarraylist.clear();
+                    String filterPattern = newText.toString().toLowerCase().trim();
+                    for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {
+                        if (item.getName().toLowerCase().trim().contains(filterPattern.trim()))
+                        {
+                            search_modalarraylist.add(item);
+                        }
+                    }
+
+                    if (search_modalarraylist.size() > 0) {
+                        adapter = new beneficiarylist(JVD_ACK_1920ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVD_ACK_1920ListActivity.this));
+                        ricecard_rec_view.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                    }
+
+                } else if (beneficiarylistmodellist.size() > 0) {
+                    adapter = new beneficiarylist(JVD_ACK_1920ListActivity.this, beneficiarylistmodellist);
+                    ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVD_ACK_1920ListActivity.this));
+                    ricecard_rec_view.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
+                }
+                return false;
+            }
+        });
+
+        clusterspinredtxt.setOnClickListener(this);
+        seccodespinredtxt.setOnClickListener(this);
+        submitlayout.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkGPSStatus();
+    }
+
+
+    public void getSeccodeData()
+    {
+        JSONObject jsonObject = new JSONObject();
+        String url = null;
+        try {
+            jsonObject.put("Key", ConfigUrl.Key_vasathideevena);
+            jsonObject.put("Wea_Uida", encrypt(EntryUser,ConfigUrl.DEFALUT_KEY1));
+            url = ConfigUrl.GetSecid_Wea_Amma;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        utility.ShowProgressDialog(this);
+        Log.e("url", "url-->" + url);
+        if (Utility.isInternetConnection(this)) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+                    new com.android.volley.Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            utility.HideProgressDialog();
+                            try {
+                                JSONObject obj = new JSONObject(response.toString());
+                                String aa = obj.getString("status");
+                                if (aa.equalsIgnoreCase("true")) {
+                                    villmodal.clear();
+                                    vilseclist.clear();
+                                    Log.e("aa", "aa--> " + aa);
+                                    String Data = obj.getString("Data");
+                                    JSONArray js = new JSONArray(Data.toString());
+                                    for (int i = 0; i < js.length(); i++) {
+                                        JSONObject jsonobject = js.getJSONObject(i);
+                                        String id = jsonobject.getString("sec_id".trim());
+                                        VillSecModal model = new VillSecModal();
+                                        model.setId(id);
+                                        villmodal.add(model);
+                                        vilseclist.add(id);
+                                    }
+
+                                } else {
+                                    submitlayout.setVisibility(View.VISIBLE);
+                                    Recycleviewlayout.setVisibility(View.GONE);
+                                    String msg = obj.getString("Msg");
+                                    utility.showErrorAlert(JVD_ACK_1920ListActivity.this, msg);
+                                    utility.HideProgressDialog();
+                                    Log.e("progelse", "progelse===> prog");
+                                }
+                            } catch (JSONException e) {
+                                utility.HideProgressDialog();
+                                Log.e("progcatch", "progcatch===> prog");
+                                e.printStackTrace();
+                            }
+                        }
+                    }, new com.android.volley.Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
+                    utility.HideProgressDialog();
+                    Log.e("error", "error--->" + error.toString());
+                    if (error.toString().contains("NoConnectionError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("ServerError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Please Go Back and Try Again", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("TimeoutError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, error.toString(), Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            int socketTimeout = 180000;//u can change this .. here it is 3 minute
+            RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            jsonObjectRequest.setRetryPolicy(retryPolicy);
+            requestQueue.add(jsonObjectRequest);
+            Log.e("requestQueue", "requestQueue--> " + requestQueue);
+        } else {
+            utility.HideProgressDialog();
+            Log.e("No Network", "No Network-->");
+        }
+    }
+
+
+    public void getClusterData()
+    {
+        JSONObject jsonObject = new JSONObject();
+        String url = null;
+        try {
+            jsonObject.put("Key", ConfigUrl.Key_vasathideevena);
+            jsonObject.put("sec_id", sec_code);
+            jsonObject.put("schemeid", "201");
+            url = ConfigUrl.GetClusters_BOR;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        utility.ShowProgressDialog(this);
+        Log.e("url", "url-->" + url);
+        if (Utility.isInternetConnection(this)) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+                    new com.android.volley.Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            utility.HideProgressDialog();
+                            try {
+                                JSONObject obj = new JSONObject(response.toString());
+                                String aa = obj.getString("status");
+                                if (aa.equalsIgnoreCase("true")) {
+                                    clustermodal.clear();
+                                    clusterlist.clear();
+                                    Log.e("aa", "aa--> " + aa);
+                                    String Data = obj.getString("Data");
+                                    JSONArray js = new JSONArray(Data.toString());
+                                    for (int i = 0; i < js.length(); i++) {
+                                        JSONObject jsonobject = js.getJSONObject(i);
+                                        String id = jsonobject.getString("cluster_id".trim());
+                                        ClusterModal model = new ClusterModal();
+                                        model.setId(id);
+                                        clustermodal.add(model);
+                                        clusterlist.add(id);
+                                    }
+
+                                } else {
+                                    submitlayout.setVisibility(View.VISIBLE);
+                                    String msg = obj.getString("Msg");
+                                    utility.showErrorAlert(JVD_ACK_1920ListActivity.this, msg);
+                                    utility.HideProgressDialog();
+                                    Log.e("progelse", "progelse===> prog");
+                                }
+                            } catch (JSONException e) {
+                                utility.HideProgressDialog();
+                                Log.e("progcatch", "progcatch===> prog");
+                                e.printStackTrace();
+                            }
+                        }
+                    }, new com.android.volley.Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
+                    utility.HideProgressDialog();
+                    Log.e("error", "error--->" + error.toString());
+                    if (error.toString().contains("NoConnectionError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("ServerError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Please Go Back and Try Again", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("TimeoutError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, error.toString(), Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            int socketTimeout = 180000;//u can change this .. here it is 3 minute
+            RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            jsonObjectRequest.setRetryPolicy(retryPolicy);
+            requestQueue.add(jsonObjectRequest);
+            Log.e("requestQueue", "requestQueue--> " + requestQueue);
+        } else {
+            utility.HideProgressDialog();
+            Log.e("No Network", "No Network-->");
+        }
+    }
+
+    private void loadClusterData() {
+        String cluster_data = db.getCLUSTER_LIST_JsonData();
+        if (cluster_data != null)
+        {
+            JSONArray js = null;
+            try
+            {
+                js = new JSONArray(cluster_data.toString());
+                clustermodal.clear();
+                clusterlist.clear();
+                for (int i = 0; i < js.length(); i++)
+                {
+                    JSONObject jsonobject = js.getJSONObject(i);
+                    String sec_code1 = jsonobject.getString("sec_code".trim());
+                    if (sec_code1.equals(sec_code)) {
+                        String id = jsonobject.getString("clusterid".trim());
+                        ClusterModal model = new ClusterModal();
+                        model.setId(id);
+                        clustermodal.add(model);
+                        clusterlist.add(id);
+                    }
+                }
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    private void loadSecCodeData() {
+        String sec_code_data = db.getSECCODE_LIST_JsonData();
+        if (sec_code_data != null)
+        {
+            JSONArray js = null;
+            vilseclist.clear();
+            try
+            {
+                js = new JSONArray(sec_code_data.toString());
+                for (int i = 0; i < js.length(); i++)
+                {
+                    JSONObject jsonobject = js.getJSONObject(i);
+                    String id = jsonobject.getString("sec_id".trim());
+                    VillSecModal model = new VillSecModal();
+                    model.setId(id);
+                    vilseclist.add(id);
+                }
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    private void showVillSecList(View view, final EditText editText) {
+        final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
+        listPopupWindow.setWidth(ListPopupWindow.WRAP_CONTENT);
+        listPopupWindow.setAnchorView(view);
+        ListPopupWindowAdapter adapter1 = new ListPopupWindowAdapter(this, vilseclist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+            @Override
+            public void onClickDeleteButton(String position) {
+                Log.e("meas", "meas--->" + position);
+                editText.setText(position);
+                sec_code = editText.getText().toString().trim();
+                clusterspinredtxt.setText("");
+                submitlayout.setVisibility(View.VISIBLE);
+                Recycleviewlayout.setVisibility(View.GONE);
+                getClusterData();
+                listPopupWindow.dismiss();
+            }
+        });
+        listPopupWindow.setAdapter(adapter1);
+        listPopupWindow.show();
+    }
+
+    private void showClusterList(View view, final EditText editText) {
+        final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
+        listPopupWindow.setWidth(ListPopupWindow.WRAP_CONTENT);
+        listPopupWindow.setAnchorView(view);
+        ListPopupWindowAdapter adapter1 = new ListPopupWindowAdapter(this, clusterlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+            @Override
+            public void onClickDeleteButton(String position) {
+                Log.e("meas", "meas--->" + position);
+                editText.setText(position);
+                clusterId = editText.getText().toString().trim();
+                listPopupWindow.dismiss();
+            }
+        });
+        listPopupWindow.setAdapter(adapter1);
+        listPopupWindow.show();
+    }
+
+
+    private void checkGPSStatus() {
+        LocationManager locationManager = null;
+        boolean gps_enabled = false, network_enabled = false;
+        if (locationManager == null) {
+            locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        }
+        try {
+            gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        } catch (Exception e) {
+
+        }
+
+        try {
+            network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        } catch (Exception e) {
+
+        }
+
+        if (!gps_enabled && !network_enabled) {
+            // notify user
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage("GPS not enabled");
+            dialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    startActivity(myIntent);
+                    paramDialogInterface.dismiss();
+
+                }
+            });
+            AlertDialog alert = dialog.create();
+            alert.show();
+        }
+    }
+
+    public  void getBeneficiaryData() {
+
+        if (utility.isShowing()) {
+            utility.HideProgressDialog();
+        }
+        utility.ShowProgressDialog(this);
+        JSONObject jsonObject = new JSONObject();
+        String url = ConfigUrl.GetJVD1920_Data;
+        try {
+            jsonObject.put("Key", ConfigUrl.Key_vasathideevena);
+            jsonObject.put("sec_id", sec_code);
+            jsonObject.put("clusterID", clusterId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("url", "url-->" + url);
+        if (Utility.isInternetConnection(this)) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+                    new com.android.volley.Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+
+                            try {
+                                utility.HideProgressDialog();
+                                String s = response.toString();
+                                JSONObject obj = new JSONObject(s);
+                                if (obj.getString("status").equalsIgnoreCase("true")) {
+                                    searchlayout.setVisibility(View.VISIBLE);
+                                    submitlayout.setVisibility(View.GONE);
+                                    Recycleviewlayout.setVisibility(View.VISIBLE);
+                                    beneficiarylistmodellist.clear();
+                                    String Data = obj.getString("Data");
+                                    String s1 = Data.toString();
+                                    JSONArray js = new JSONArray(s1);
+
+                                    for (int i = 0; i < js.length(); i++) {
+                                        JSONObject object = (JSONObject) js.get(i);
+                                        BeneficiarylistModalVolu ss = new BeneficiarylistModalVolu();
+                                        ss.setName(object.getString("stu_name"));
+                                        ss.setId(object.getString("ekycuid"));
+                                        ss.setAadhaar(object.getString("stu_id"));
+                                        ss.setCoursename(object.getString("course_name"));
+                                        ss.setCollegeName(object.getString("course_year"));
+                                        ss.setAccountNumber(object.getString("credited_bank_ac_no"));
+                                        ss.setBankName(object.getString("bank_name_ifsc"));
+                                        ss.setAmount(object.getString("amount"));
+                                        ss.setScheme_name(object.getString("mname"));
+                                        ss.setDOB(object.getString("parent_contactno"));
+                                        ss.setApplicationnum(object.getString("Account_Holder_name"));
+                                        beneficiarylistmodellist.add(ss);
+                                    }
+                                    if (beneficiarylistmodellist.size() > 0) {
+                                        adapter = new beneficiarylist(JVD_ACK_1920ListActivity.this, beneficiarylistmodellist);
+                                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVD_ACK_1920ListActivity.this));
+                                        ricecard_rec_view.setAdapter(adapter);
+                                        adapter.notifyDataSetChanged();
+                                    }
+                                }
+                                else {
+                                    Recycleviewlayout.setVisibility(View.GONE);
+                                    searchlayout.setVisibility(View.GONE);
+                                    submitlayout.setVisibility(View.VISIBLE);
+                                    clusterspinredtxt.setText("");
+                                    String  Msg = obj.getString("Msg");
+                                    Log.e("Msg", "Msg---->>" + Msg);
+                                    utility.showErrorAlert(JVD_ACK_1920ListActivity.this,Msg);
+                                    utility.HideProgressDialog();
+                                    Log.e("progelse", "progelse===> prog");
+                                }
+                            } catch (JSONException e) {
+                                utility.showErrorAlert(JVD_ACK_1920ListActivity.this,e.toString());
+                                utility.HideProgressDialog();
+                                Log.e("progcatch", "progcatch===> prog");
+                                e.printStackTrace();
+                            }
+                        }
+                    }, new com.android.volley.Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
+                    error.printStackTrace();
+                    Log.e("error", "error--->" + error.toString());
+                    if (error.toString().contains("NoConnectionError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("ServerError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Please Go Back and Try Again", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("TimeoutError")) {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(JVD_ACK_1920ListActivity.this, error.toString(), Toast.LENGTH_LONG).show();
+                    }
+
+                }
+            });
+
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            int socketTimeout = 1800000;
+            RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            jsonObjectRequest.setRetryPolicy(retryPolicy);
+            requestQueue.add(jsonObjectRequest);
+        } else {
+            utility.HideProgressDialog();
+            Log.e("No Network", "No Network-->");
+        }
+    }
+
+
+private class beneficiarylist extends RecyclerView.Adapter<Myholder> {
+
+    Context context;
+
+    private ArrayList<BeneficiarylistModalVolu> list;
+
+    public beneficiarylist(Context activity, ArrayList<BeneficiarylistModalVolu> ricecardlist) {
+    context = activity;
+        list = ricecardlist;
+}
+
+    @Override
+    public Myholder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext())
+        .inflate(R.layout.jvdekycqua4_list_recycle, viewGroup, false);
+        return new Myholder(itemView);
+        }
+
+    @Override
+    public void onBindViewHolder(Myholder myholder, int position) {
+        final BeneficiarylistModalVolu ss = list.get(position);
+        myholder.idtxt.setText(ss.getId());
+        myholder.nametxt.setText(ss.getName());
+        myholder.idtxt.setTransformationMethod(new Utility.CustomPasswordTransformationMethod());
+        myholder.layout.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+        Intent inten = new Intent(JVD_ACK_1920ListActivity.this, JVD_ACK_1920DetailsActivity.class);
+        inten.putExtra("StdId", ss.getId());
+        inten.putExtra("StdName", ss.getName());
+        inten.putExtra("clusterid", clusterId);
+        inten.putExtra("secid", sec_code);
+        inten.putExtra("bank", ss.getBankName());
+        inten.putExtra("account", ss.getAccountNumber());
+        inten.putExtra("amount", ss.getAmount());
+        inten.putExtra("schemename", ss.getScheme_name());
+        inten.putExtra("couname", ss.getCoursename());
+        inten.putExtra("couyear", ss.getCollegeName());
+        inten.putExtra("studentId", ss.getAadhaar());
+            inten.putExtra("mobile", ss.getDOB());
+            inten.putExtra("Account_Holder_name", ss.getApplicationnum());
+        inten.putExtra("activity", getIntent().getExtras().getString("activity"));
+        startActivity(inten);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        finish();
+        Log.e("aadhaar", "aadhaar-->" + ss.getId());
+        }
+        });
+        }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+}
+
+    private class Myholder extends RecyclerView.ViewHolder {
+    TextView nametxt,idtxt;
+    CardView layout ;
+    LinearLayout totallayout;
+
+    public Myholder(View itemView)
+    {
+        super(itemView);
+        nametxt = (TextView) itemView.findViewById(R.id.nametxt);
+        idtxt = (TextView) itemView.findViewById(R.id.idtxt);
+        layout = itemView.findViewById(R.id.layout);
+        totallayout = (LinearLayout) itemView.findViewById(R.id.totallayout);
+    }
+}
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.clusterspinredtxt:
+                submitlayout.setVisibility(View.VISIBLE);
+                Recycleviewlayout.setVisibility(View.GONE);
+                showClusterList(v, clusterspinredtxt);
+                break;
+            case R.id.seccodespinredtxt:
+                showVillSecList(v, seccodespinredtxt);
+                break;
+            case R.id.submitlayout:
+                selectionvalidation();
+                break;
+        }
+    }
+
+    private void selectionvalidation() {
+    if (seccodespinredtxt.getText().toString().trim().isEmpty()) {
+        utility.showErrorAlert(this, "Select Secretariat Code");
+        } else if (clusterspinredtxt.getText().toString().trim().isEmpty()) {
+        utility.showErrorAlert(this, "Select Cluster ID");
+        } else {
+        getBeneficiaryData();
+        }
+        }
+
+// Key is zero-padded or truncated to 16 bytes
+private byte[] getKeyBytes(final String key) throws UnsupportedEncodingException {
+        byte[] keyBytes = new byte[16];
+        final byte[] parameterKeyBytes = key.getBytes(ConfigUrl.characterEncoding);
+        System.arraycopy(parameterKeyBytes, 0, keyBytes, 0,
+        Math.min(parameterKeyBytes.length, keyBytes.length));
+        return keyBytes;
+        }
+
+public String encrypt(final String plainText, final String key) throws
+        UnsupportedEncodingException,
+        InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException,
+        InvalidAlgorithmParameterException,
+        IllegalBlockSizeException, BadPaddingException {
+        // the key bytes also serve as the IV
+final byte[] plainTextbytes = plainText.getBytes(ConfigUrl.characterEncoding);
+final byte[] keyBytes = getKeyBytes(key);
+final byte[] cipherText =  encrypt(plainTextbytes, keyBytes, keyBytes);
+        String encryptedTextbase64;
+        encryptedTextbase64 =  Base64.encodeToString(cipherText, 0);
+
+        return encryptedTextbase64;
+        }
+
+public byte[] encrypt(final byte[] plainText, final byte[] key, byte[] initialVector)
+        throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException,
+        InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException{
+final Cipher cipher = Cipher.getInstance(ConfigUrl.cipherTransformation);
+final SecretKeySpec secretKeySpec = new SecretKeySpec(key, ConfigUrl.aesEncryptionAlgorithm);
+final IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
+final byte[] cipherText = cipher.doFinal(plainText);
+        return cipherText;
+        }
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(JVD_ACK_1920ListActivity.this, HomeJVD_ACK_1920Activity.class);
+        startActivity(i);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+        super.onBackPressed();
+    }
+
+}

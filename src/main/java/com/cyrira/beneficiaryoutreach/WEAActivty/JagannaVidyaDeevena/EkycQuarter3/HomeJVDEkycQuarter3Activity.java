@@ -1,0 +1,132 @@
+package com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.EkycQuarter3;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.GPSTracker;
+import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
+import com.cyrira.beneficiaryoutreach.Utility.Textview;
+import com.cyrira.beneficiaryoutreach.Utility.Utility;
+import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.HomeJVDAllQuartersEkyc2022Activity;
+
+/**
+ * Home screen for the third-quarter eKYC flow. Both options are always shown, since no user role
+ * is read here, and Back leads to the all-quarters screen.
+ */
+public class HomeJVDEkycQuarter3Activity extends AppCompatActivity implements View.OnClickListener{
+    LinearLayout beneficiaryauthentcationlayout;
+    Textview subtitle,versiontxt;
+    Toolbar toolbar;
+    Utility utility;
+    private static final int PERMISSION_REQUEST_CODE = 200;
+
+    SharedPreferenceManager pref;
+    public int Latest_VersionCode;
+    public int Latest_VersionName;
+    int workstatus,workstatus2;
+    /**
+     * The initial 2 only holds until onCreate, which replaces it with the stored version code.
+     */
+    int  VerCode = 2,VerName;
+    String appURI,Msg,token;
+
+
+    GPSTracker gps;
+    LinearLayout logoutimage,beneficiarysearchlayout;
+    public int versionCode;
+    String latitude = "0.0",longitude = "0.0",getAddress = "NA";
+    private static final int PERMISSIONS_STORAGE = 1;
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_j_v_d_students_jan_feb2022);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        subtitle = toolbar.findViewById(R.id.subtitle);
+        versiontxt = toolbar.findViewById(R.id.versiontxt);
+        setSupportActionBar(toolbar);
+
+        beneficiarysearchlayout=(LinearLayout)findViewById(R.id.beneficiarysearchlayout);
+        beneficiaryauthentcationlayout=(LinearLayout)findViewById(R.id.beneficiaryauthentcationlayout);
+        pref = new SharedPreferenceManager(this);
+        subtitle.setText("Home Ekyc [ Jagananna Vidya Deevena - 3rd Quarter ] ");
+        utility=new Utility();
+        // An empty VmPolicy replaces any VM-level StrictMode checks for the whole process, not
+        // only for this screen.
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        workstatus2 = pref.getWorkstatus();
+        VerName=pref.getVersionname();
+        VerCode=pref.getVersioncode();
+        Log.e("versionnamehome","versionnamehome-->"+VerCode);
+
+
+        String version = null;
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+            versionCode = pInfo.versionCode;
+            Log.e("version", "version-->" + version+"----"+versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        // If the package lookup fails, version stays null and the label reads "Ver - null".
+        versiontxt.setText("Ver - " + version);
+
+        beneficiarysearchlayout.setOnClickListener(this);
+        beneficiaryauthentcationlayout.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both targets get the same title extra and differ only in the "search" value ("List" or
+        // "activity"). Each branch finishes this screen so it does not stay on the back stack.
+        switch (v.getId()) {
+            case R.id.beneficiarysearchlayout: {
+                Intent searchIntent = new Intent(HomeJVDEkycQuarter3Activity.this, JVDSerachByAadharQuarter3Activity.class);
+                searchIntent.putExtra("activity","Jagananna Vidya Deevena - 3rd Quarter");
+                searchIntent.putExtra("search","List");
+                startActivity(searchIntent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                finish();
+                break;
+            }
+
+            case R.id.beneficiaryauthentcationlayout:
+            {
+                Intent listIntent = new Intent(HomeJVDEkycQuarter3Activity.this, JVDStudentsLisQuarter3tActivity.class);
+                listIntent.putExtra("activity","Jagananna Vidya Deevena - 3rd Quarter");
+                listIntent.putExtra("search","activity");
+                startActivity(listIntent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                finish();
+                break;
+            }
+        }
+
+
+    }
+    @Override
+    public void onBackPressed() {
+        // Back opens the all-quarters screen directly, because this screen finishes itself
+        // whenever it starts the next one.
+        Intent intent = new Intent(HomeJVDEkycQuarter3Activity.this,HomeJVDAllQuartersEkyc2022Activity.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+        super.onBackPressed();
+    }
+}

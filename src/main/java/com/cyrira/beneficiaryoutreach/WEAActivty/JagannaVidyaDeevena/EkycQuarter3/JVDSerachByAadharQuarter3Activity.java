@@ -1,0 +1,363 @@
+package com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.EkycQuarter3;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.ConfigUrl;
+import com.cyrira.beneficiaryoutreach.Utility.EditText;
+import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
+import com.cyrira.beneficiaryoutreach.Utility.Textview;
+import com.cyrira.beneficiaryoutreach.Utility.Utility;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JVDSerachByAadharQuarter3Activity extends AppCompatActivity implements View.OnClickListener {
+
+    Toolbar toolbar;
+    LinearLayout motherlayout, studentlayout, submitlayout,studentidlayout;
+    EditText motheraadharnumedittext, studentaadharnumedittext,studentidedt;
+
+    String searchBy = "Mother";
+    RadioButton radioMother, radioStudent, radiostudentid;
+    Textview subtitle, versiontxt;
+
+    SharedPreferenceManager pref;
+    String dis_id, mnd_id, sec_code, EntryUser,VOLUNTEER_UIA;
+    String AadhaarType = "1";
+    Utility utility;
+    HashMap<String, String> map;
+    JSONArray js;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_j_v_d_students_serach_by_aadhar_quar3);
+
+        setSupportActionBar(toolbar = findViewById(R.id.toolbar));
+        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
+        versiontxt = (Textview) toolbar.findViewById(R.id.versiontxt);
+
+        String version = null;
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versiontxt.setText("Ver - " + version);
+        subtitle.setText("Search - Ekyc [Jagananna Vidya Deevena - 3rd Quarter]");
+
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versiontxt.setText("Ver - " + version);
+
+        submitlayout = findViewById(R.id.submitlayout);
+        studentlayout = findViewById(R.id.studentlayout);
+        studentidlayout=findViewById(R.id.studentidlayout);
+
+        motherlayout = findViewById(R.id.motherlayout);
+
+        radioMother = findViewById(R.id.radioMother);
+        radioStudent = findViewById(R.id.radioStudent);
+        radiostudentid=findViewById(R.id.radiostudentid);
+
+        motheraadharnumedittext = findViewById(R.id.motheraadharnumedittext);
+        studentaadharnumedittext = findViewById(R.id.studentaadharnumedittext);
+        studentidedt=findViewById(R.id.studentidedt);
+
+        motheraadharnumedittext.setTransformationMethod (new Utility.CustomPasswordTransformationMethod());
+        studentaadharnumedittext.setTransformationMethod (new Utility.CustomPasswordTransformationMethod());
+
+
+        utility = new Utility();
+
+        pref = new SharedPreferenceManager(this);
+        map = pref.getvolunteerdetails();
+        if (map != null) {
+            dis_id = map.get("DISTRICT_CODE");
+            mnd_id = map.get("mandal_code");
+            sec_code = map.get("SECRETARIAT_CODE");
+            EntryUser = map.get("Mobile");
+            VOLUNTEER_UIA = map.get("VOLUNTEER_UIA");
+            Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + sec_code);
+        }
+
+
+        submitlayout.setOnClickListener(this);
+        radioStudent.setOnClickListener(this);
+        radioMother.setOnClickListener(this);
+        radiostudentid.setOnClickListener(this);
+
+    }
+
+    /*getkeyInBytes()*/
+    private byte[] getKeyBytes(String key) throws UnsupportedEncodingException {
+        byte[] keyBytes = new byte[16];
+        byte[] parameterKeyBytes = key.getBytes(ConfigUrl.characterEncoding);
+        System.arraycopy(parameterKeyBytes, 0, keyBytes, 0, Math.min(parameterKeyBytes.length, keyBytes.length));
+        return keyBytes;
+    }
+
+    /*Encrypt()*/
+    public String encrypt(String plainText, String key) throws  UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
+        byte[] plainTextbytes = plainText.getBytes(ConfigUrl.characterEncoding);
+        byte[] keyBytes = getKeyBytes(key);
+        return Base64.encodeToString(encrypt(plainTextbytes, keyBytes, keyBytes), Base64.DEFAULT);
+    }
+
+    /*encrypt 1*/
+    public byte[] encrypt(byte[] plainText, byte[] key, byte[] initialVector) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
+        Cipher cipher = Cipher.getInstance(ConfigUrl.cipherTransformation);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, ConfigUrl.aesEncryptionAlgorithm);
+        IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
+        return cipher.doFinal(plainText);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(JVDSerachByAadharQuarter3Activity.this, HomeJVDEkycQuarter3Activity.class);
+        startActivity(intent);
+
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.radioMother:
+                searchBy = "Mother";
+                AadhaarType = "1";
+
+                studentlayout.setVisibility(View.GONE);
+                studentidlayout.setVisibility(View.GONE);
+                motherlayout.setVisibility(View.VISIBLE);
+                break;
+
+            case R.id.radioStudent:
+                searchBy = "Student";
+                AadhaarType = "2";
+                studentlayout.setVisibility(View.VISIBLE);
+                studentidlayout.setVisibility(View.GONE);
+                motherlayout.setVisibility(View.GONE);
+                break;
+            case R.id.radiostudentid:
+                searchBy = "StudentId";
+                AadhaarType = "3";
+                studentidlayout.setVisibility(View.VISIBLE);
+                studentlayout.setVisibility(View.GONE);
+                motherlayout.setVisibility(View.GONE);
+                break;
+
+            case R.id.submitlayout:
+                validations();
+                break;
+
+
+            default:
+                break;
+        }
+
+    }
+
+    private void validations() {
+        if (searchBy.equals("Mother")) {
+            if (!motheraadharnumedittext.getText().toString().isEmpty() && motheraadharnumedittext.getText().length() == 12 && Utility.validateAadharNumber(motheraadharnumedittext.getText().toString().trim())) {
+                getBeneficiaryData();
+            } else if (motheraadharnumedittext.getText().toString().isEmpty()) {
+                utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, "మదర్  ఆధార్ నెంబర్ నమోదు చేయండి ");
+            } else if (motheraadharnumedittext.getText().length() != 12) {
+                utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, " చెల్లుబాటు అయ్యే మదర్  ఆధార్ నెంబర్ నమోదు చేయండి");
+            } else if (!Utility.validateAadharNumber(motheraadharnumedittext.getText().toString().trim())) {
+                utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, "చెల్లుబాటు అయ్యే మదర్  ఆధార్ సంఖ్యను నమోదు చేయండి");
+            }
+
+        } else if (searchBy.equals("Student")) {
+            if (!studentaadharnumedittext.getText().toString().isEmpty() && studentaadharnumedittext.getText().length() == 12 && Utility.validateAadharNumber(studentaadharnumedittext.getText().toString().trim())) {
+                getBeneficiaryData();
+            } else if (studentaadharnumedittext.getText().toString().isEmpty()) {
+                utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, "స్టూడెంట్  ఆధార్ నెంబర్ నమోదు చేయండి ");
+            } else if (studentaadharnumedittext.getText().length() != 12) {
+                utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, " చెల్లుబాటు అయ్యే స్టూడెంట్  ఆధార్ నెంబర్ నమోదు చేయండి");
+            } else if (!Utility.validateAadharNumber(studentaadharnumedittext.getText().toString().trim())) {
+                utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, "చెల్లుబాటు అయ్యే స్టూడెంట్  ఆధార్ సంఖ్యను నమోదు చేయండి");
+            }
+
+        }
+        else {
+            if (!studentidedt.getText().toString().isEmpty() && studentidedt.getText().length() >= 9 ) {
+                getBeneficiaryData();
+            } else if (studentidedt.getText().toString().isEmpty()) {
+                utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, "స్టూడెంట్ ఐ డి  నమోదు చేయండి ");
+            } else if (studentidedt.getText().length() != 9) {
+                utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, " చెల్లుబాటు అయ్యే స్టూడెంట్ ఐ డి  నమోదు చేయండి");
+            }
+        }
+
+    }
+
+
+    public void getBeneficiaryData() {
+
+        utility.ShowProgressDialog(JVDSerachByAadharQuarter3Activity.this);
+        JSONObject jsonObject = new JSONObject();
+        String url = ConfigUrl.JVDekyc_Search_BYUid;
+        try {
+            jsonObject.put("Key", ConfigUrl.Key_vasathideevena);
+            jsonObject.put("Stype", AadhaarType);
+            if (AadhaarType.equals("1")) {
+                jsonObject.put("UIDA", encrypt(motheraadharnumedittext.getText().toString().trim(), ConfigUrl.DEFALUT_KEY1));
+            } else  if (AadhaarType.equals("2")) {
+                jsonObject.put("UIDA", encrypt(studentaadharnumedittext.getText().toString().trim(), ConfigUrl.DEFALUT_KEY1));
+            }
+
+
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Log.e("jsonObjectsearch", "jsonObjectsearch-->" + jsonObject);
+        Log.e("url", "url-->" + url);
+
+        if (Utility.isInternetConnection(JVDSerachByAadharQuarter3Activity.this))
+        {
+
+            final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            Log.e("searchresponse", "response===> " + response);
+
+                            try {
+                                utility.HideProgressDialog();
+                                JSONObject obj = new JSONObject(response.toString());
+
+                                boolean status = obj.getBoolean("status");
+                                if (status) {
+
+                                    String Data = obj.getString("Data");
+                                    js = new JSONArray(Data.toString());
+                                    loadExistingData((JSONObject) js.get(0));
+
+                                } else {
+                                    motheraadharnumedittext.setText("");
+                                    studentaadharnumedittext.setText("");
+                                    studentidedt.setText("");
+                                    String Msg = obj.getString("Msg");
+
+                                    Log.e("Msg","Msg---->>"+Msg);
+                                    utility.showErrorAlert(JVDSerachByAadharQuarter3Activity.this, Msg);
+                                    utility.HideProgressDialog();
+                                }
+
+                            } catch (JSONException e) {
+
+                                utility.showErrorAlert(
+                                        JVDSerachByAadharQuarter3Activity.this,
+                                        e.toString());
+                                utility.HideProgressDialog();
+
+                                Log.e("progcatch", "progcatch===> prog");
+                                e.printStackTrace();
+                            }
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
+                    utility.HideProgressDialog();
+                    Log.e("error", "error--->" + error.toString());
+                    if (error.toString().contains("NoConnectionError")) {
+                        Toast.makeText(JVDSerachByAadharQuarter3Activity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("ServerError")) {
+                        Toast.makeText(JVDSerachByAadharQuarter3Activity.this, "Please Go Back and Try Again", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("TimeoutError")) {
+                        Toast.makeText(JVDSerachByAadharQuarter3Activity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(JVDSerachByAadharQuarter3Activity.this, "Webservice not responding!", Toast.LENGTH_LONG).show();
+                    }
+                }
+            }
+            );
+
+            RequestQueue requestQueue = Volley.newRequestQueue(JVDSerachByAadharQuarter3Activity.this);
+            int socketTimeout = 1800000;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1,
+                    1.0f);
+            jsonObjectRequest.setRetryPolicy(policy);
+            requestQueue.add(jsonObjectRequest);
+            Log.e("requestQueue", "requestQueue--> " + requestQueue);
+        }
+        else {
+            utility.HideProgressDialog();
+            Log.e("No Network", "No Network-->");
+        }
+    }
+
+
+    private void loadExistingData(JSONObject response) {
+        Intent inten = new Intent(JVDSerachByAadharQuarter3Activity.this, JVDStudentsDetailsQuarter3Activity.class);
+
+        inten.putExtra("StdId", response.optString("StuID"));
+        inten.putExtra("StdName", response.optString("StuName"));
+        inten.putExtra("StdUID", response.optString("Student_UID"));
+        inten.putExtra("secid", response.optString("SecID"));
+        inten.putExtra("clusterid", response.optString("ClusterID"));
+        inten.putExtra("MomUid", response.optString("mother_uid"));
+        inten.putExtra("hhid", response.optString("HHID"));
+        inten.putExtra("MomName", response.optString("mother"));
+        inten.putExtra("CollegeName", response.optString("College"));
+        inten.putExtra("CourseName", response.optString("Course"));
+        inten.putExtra("search", getIntent().getExtras().getString("search"));
+        inten.putExtra("activity", getIntent().getExtras().getString("activity"));
+
+        startActivity(inten);
+
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        finish();
+    }
+}

@@ -1,0 +1,752 @@
+package com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.EkycQuarter4;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.provider.Settings;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.cyrira.beneficiaryoutreach.DataBase.DatabaseHandler;
+import com.cyrira.beneficiaryoutreach.ModalClass.VillSecModal;
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.ConfigUrl;
+import com.cyrira.beneficiaryoutreach.Utility.EditText;
+import com.cyrira.beneficiaryoutreach.Utility.ListPopupWindowAdapter;
+import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
+import com.cyrira.beneficiaryoutreach.Utility.Textview;
+import com.cyrira.beneficiaryoutreach.Utility.Utility;
+import com.cyrira.beneficiaryoutreach.VolunteerActivity.BeneficiarylistModalVolu;
+import com.cyrira.beneficiaryoutreach.WEAActivty.ClusterModal;
+import com.cyrira.beneficiaryoutreach.WEAActivty.JsonModal;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JVDEkycQua4ListActivity extends AppCompatActivity implements View.OnClickListener {
+
+    RecyclerView ricecard_rec_view;
+    private beneficiarylist adapter;
+    ArrayList<BeneficiarylistModalVolu> beneficiarylistmodellist, search_modalarraylist,attendancemodalarraylist;
+    Utility utility;
+    EditText clusterspinredtxt,seccodespinredtxt;
+    String dis_id,mnd_id,sec_code,clusterId,EntryUser;
+    DatabaseHandler db;
+
+    PackageInfo pInfo = null;
+    HashMap<String, String> map;
+    SharedPreferenceManager pref;
+    Textview versiontxt,subtitle;
+    LinearLayout searchlayout, Recycleviewlayout;
+    SearchView searchView;
+    CardView submitlayout;
+
+    Toolbar toolbar;
+    ArrayList<VillSecModal> villmodal=new ArrayList<>();
+    ArrayList<ClusterModal> clustermodal=new ArrayList<>();
+    ArrayList<String> vilseclist=new ArrayList<>();
+    ArrayList<String> clusterlist=new ArrayList<>();
+    ArrayList<JsonModal> aadhaatlist = new ArrayList<>(); //creating arraylist
+    JSONArray serverJsonArray = new JSONArray();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_j_v_d_students_list);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
+        versiontxt = (Textview) toolbar.findViewById(R.id.versiontxt);
+        setSupportActionBar(toolbar);
+        subtitle.setText("Student Ekyc List [ "+getIntent().getExtras().getString("activity")+" ] ");
+        ricecard_rec_view = (RecyclerView) findViewById(R.id.ricecard_rec_view);
+        searchlayout = (LinearLayout) findViewById(R.id.searchlayout);
+        Recycleviewlayout = (LinearLayout) findViewById(R.id.Recycleviewlayout);
+        submitlayout=(CardView) findViewById(R.id.submitlayout);
+        searchView = (SearchView) findViewById(R.id.searchView);
+        clusterspinredtxt = (EditText) findViewById(R.id.clusterspinredtxt);
+        seccodespinredtxt=(EditText) findViewById(R.id.seccodespinredtxt);
+        beneficiarylistmodellist = new ArrayList<>();
+        search_modalarraylist = new ArrayList<>();
+        utility = new Utility();
+        db = new DatabaseHandler(this);
+        pref = new SharedPreferenceManager(this);
+        map = pref.getvolunteerdetails();
+        if (map != null) {
+            dis_id = map.get("DISTRICT_CODE");
+            mnd_id = map.get("MANDAL_NAME");
+            EntryUser=map.get("VOLUNTEER_UIA");
+            sec_code=map.get("SECRETARIAT_CODE");
+            Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + dis_id);
+            getSeccodeData();
+        }
+
+        if (Build.VERSION.SDK_INT > 9) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+
+        String version = null;
+        try {
+            pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versiontxt.setText("Ver - " + version);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String s) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String s) {
+                if (s.length() > 1) {
+                    search_modalarraylist.clear();
+                    String charText = s.toString().toLowerCase().trim();
+                    for (BeneficiarylistModalVolu wp : beneficiarylistmodellist) {
+                        if (wp.getName().toLowerCase().trim().contains(charText.trim())) {
+                            search_modalarraylist.add(wp);
+                        }
+                    }
+                    if (search_modalarraylist.size() > 0) {
+                        adapter = new beneficiarylist(JVDEkycQua4ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkycQua4ListActivity.this));
+                        ricecard_rec_view.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                    }
+                } else {
+                    if (beneficiarylistmodellist.size() > 0) {
+                        adapter = new beneficiarylist(JVDEkycQua4ListActivity.this, beneficiarylistmodellist);
+                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkycQua4ListActivity.this));
+                        ricecard_rec_view.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+                return false;
+            }
+        });
+
+
+        clusterspinredtxt.setOnClickListener(this);
+        seccodespinredtxt.setOnClickListener(this);
+
+        submitlayout.setOnClickListener(this);
+
+    }    @Override
+    protected void onResume() {
+        super.onResume();
+        checkGPSStatus();
+    }
+
+    public void getSeccodeData() {
+        JSONObject jsonObject = new JSONObject();
+        String url = null;
+        try {
+            jsonObject.put("Key",ConfigUrl.Key_vasathideevena);
+            jsonObject.put("Wea_Uida",encrypt(EntryUser,ConfigUrl.DEFALUT_KEY1));
+
+            url = ConfigUrl.GetSecid_Wea_Amma;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        utility.ShowProgressDialog(this);
+        Log.e("url", "url-->" + url);
+
+
+        if (Utility.isInternetConnection(this)) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    utility.HideProgressDialog();
+                    try {
+                        JSONObject obj = new JSONObject(response.toString());
+                        String aa = obj.getString("status");
+                        if (aa.equalsIgnoreCase("true")) {
+                            villmodal.clear();
+                            vilseclist.clear();
+                            Log.e("aa", "aa--> " + aa);
+                            String Data = obj.getString("Data");
+                            JSONArray js = new JSONArray(Data.toString());
+                            for (int i = 0; i < js.length(); i++) {
+                                JSONObject jsonobject = js.getJSONObject(i);
+                                String id = jsonobject.getString("sec_id".trim());
+                                VillSecModal model = new VillSecModal();
+                                model.setId(id);
+                                villmodal.add(model);
+                                vilseclist.add(id);
+                            }
+
+
+
+
+
+                        } else {
+
+                            submitlayout.setVisibility(View.VISIBLE);
+                            Recycleviewlayout.setVisibility(View.GONE);
+                            String msg = obj.getString("Msg");
+                            utility.showErrorAlert(JVDEkycQua4ListActivity.this, msg);
+                            utility.HideProgressDialog();
+                            Log.e("progelse", "progelse===> prog");
+                        }
+                    } catch (JSONException e) {
+                        utility.HideProgressDialog();
+                        Log.e("progcatch", "progcatch===> prog");
+                        e.printStackTrace();
+
+
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+
+                    error.printStackTrace();
+                    utility.HideProgressDialog();
+                    Log.e("error", "error--->" + error.toString());
+                    if (error.toString().contains("NoConnectionError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("ServerError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Please Go Back and Try Again", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("TimeoutError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Webservice not responding!", Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            int socketTimeout = 180000;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            jsonObjectRequest.setRetryPolicy(policy);
+            requestQueue.add(jsonObjectRequest);
+            Log.e("requestQueue", "requestQueue--> " + requestQueue);
+
+
+        } else {
+            utility.HideProgressDialog();
+            Log.e("No Network", "No Network-->");
+        }
+    }
+
+    public void getClusterData() {
+        JSONObject jsonObject = new JSONObject();
+        String url = null;
+        try {
+            jsonObject.put("Key",ConfigUrl.Key_vasathideevena);
+            jsonObject.put("sec_id", sec_code);
+            jsonObject.put("schemeid", "9");
+            url = ConfigUrl.GetClusters_BOR;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        utility.ShowProgressDialog(this);
+        Log.e("url", "url-->" + url);
+
+
+        if (Utility.isInternetConnection(this)) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    utility.HideProgressDialog();
+                    try {
+                        JSONObject obj = new JSONObject(response.toString());
+                        String aa = obj.getString("status");
+                        if (aa.equalsIgnoreCase("true")) {
+                            clustermodal.clear();
+                            clusterlist.clear();
+                            Log.e("aa", "aa--> " + aa);
+                            String Data = obj.getString("Data");
+                            JSONArray js = new JSONArray(Data.toString());
+                            for (int i = 0; i < js.length(); i++) {
+                                JSONObject jsonobject = js.getJSONObject(i);
+                                String id = jsonobject.getString("cluster_id".trim());
+                                ClusterModal model = new ClusterModal();
+                                model.setId(id);
+                                clustermodal.add(model);
+                                clusterlist.add(id);
+                            }
+                        } else {
+
+                            submitlayout.setVisibility(View.VISIBLE);
+                            String msg = obj.getString("Msg");
+                            utility.showErrorAlert(JVDEkycQua4ListActivity.this, msg);
+                            utility.HideProgressDialog();
+                            Log.e("progelse", "progelse===> prog");
+                        }
+                    } catch (JSONException e) {
+                        utility.HideProgressDialog();
+                        Log.e("progcatch", "progcatch===> prog");
+                        e.printStackTrace();
+
+
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+
+                    error.printStackTrace();
+                    utility.HideProgressDialog();
+                    Log.e("error", "error--->" + error.toString());
+                    if (error.toString().contains("NoConnectionError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("ServerError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Please Go Back and Try Again", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("TimeoutError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Webservice not responding!", Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            int socketTimeout = 180000;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            jsonObjectRequest.setRetryPolicy(policy);
+            requestQueue.add(jsonObjectRequest);
+            Log.e("requestQueue", "requestQueue--> " + requestQueue);
+
+
+        } else {
+            utility.HideProgressDialog();
+            Log.e("No Network", "No Network-->");
+        }
+    }
+
+    private void loadClusterData() {
+
+        String data = db.getCLUSTER_LIST_JsonData();
+        if (data != null) {
+            String s1 = data.toString();
+            try {
+                JSONArray array = new JSONArray(s1.toString());
+                clustermodal.clear();
+                clusterlist.clear();
+                //Traversing through all the items in the json array
+                for (int i = 0; i < array.length(); i++) {
+                    //Getting json object
+                    JSONObject jsonobject = array.getJSONObject(i);
+                    if (jsonobject.getString("sec_code".trim()).equals(sec_code)) {
+                        String id = jsonobject.getString("clusterid".trim());
+                        ClusterModal model = new ClusterModal();
+                        model.setId(id);
+                        clustermodal.add(model);
+                        clusterlist.add(id);
+                    }
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+    }
+
+    private void loadSecCodeData() {
+
+        String data = db.getSECCODE_LIST_JsonData();
+        if (data != null) {
+            vilseclist.clear();
+            String s1 = data.toString();
+            try {
+                JSONArray array = new JSONArray(s1.toString());
+                //Traversing through all the items in the json array
+                for (int i = 0; i < array.length(); i++) {
+                    //Getting json object
+                    JSONObject jsonobject = array.getJSONObject(i);
+                    String id = jsonobject.getString("sec_id".trim());
+                    VillSecModal model = new VillSecModal();
+                    model.setId(id);
+                    vilseclist.add(id);
+
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void showVillSecList(View view, EditText editText) {
+        ListPopupWindow listPopupWindow = new ListPopupWindow(this);
+        listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        listPopupWindow.setAnchorView(view);
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this,
+                vilseclist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+            @Override
+            public void onClickDeleteButton(String position) {
+                Log.e("meas", "meas--->" + position);
+                editText.setText(position);
+                sec_code=editText.getText().toString().trim();
+                clusterspinredtxt.setText("");
+                submitlayout.setVisibility(View.VISIBLE);
+                Recycleviewlayout.setVisibility(View.GONE);
+                getClusterData();
+                listPopupWindow.dismiss();
+            }
+        });
+        listPopupWindow.setAdapter(listPopupWindowAdapter);
+        listPopupWindow.show();
+    }
+
+    private void showClusterList(View view, EditText editText) {
+        ListPopupWindow listPopupWindow = new ListPopupWindow(this);
+        listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        listPopupWindow.setAnchorView(view);
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this,
+                clusterlist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+            @Override
+            public void onClickDeleteButton(String position) {
+                Log.e("meas", "meas--->" + position);
+                editText.setText(position);
+                clusterId=editText.getText().toString().trim();
+
+                listPopupWindow.dismiss();
+            }
+        });
+        listPopupWindow.setAdapter(listPopupWindowAdapter);
+        listPopupWindow.show();
+    }
+
+    private void checkGPSStatus() {
+        LocationManager locationManager = null;
+        boolean gps_enabled = false, network_enabled = false;
+        if (locationManager == null) {
+            locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        }
+        try {
+            gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        } catch (Exception ex) {
+        }
+        try {
+            network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        } catch (Exception ex) {
+        }
+
+        if (!gps_enabled && !network_enabled) {
+            // notify user
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage("GPS not enabled");
+            dialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    startActivity(myIntent);
+                    paramDialogInterface.dismiss();
+
+                }
+            });
+
+
+            AlertDialog alert = dialog.create();
+            alert.show();
+        }
+    }
+
+
+    public void getBeneficiaryData() {
+
+        if (utility.isShowing())
+            utility.HideProgressDialog();
+
+
+        utility.ShowProgressDialog(this);
+
+
+        JSONObject jsonObject = new JSONObject();
+        String url = ConfigUrl.GetBOR_Data;
+        try {
+            jsonObject.put("Key", ConfigUrl.Key_vasathideevena);
+            jsonObject.put("sec_id", sec_code);
+            jsonObject.put("clusterID", clusterId);
+            jsonObject.put("schemeID", "9");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Log.e("url", "url-->" + url);
+
+        if (Utility.isInternetConnection(this)) {
+
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    try {
+                        utility.HideProgressDialog();
+                        String s = response.toString();
+                        JSONObject obj = new JSONObject(s);
+                        String status = obj.getString("status");
+                        if (status.equalsIgnoreCase("true")){
+                            searchlayout.setVisibility(View.VISIBLE);
+                            submitlayout.setVisibility(View.GONE);
+                            Recycleviewlayout.setVisibility(View.VISIBLE);
+                            beneficiarylistmodellist.clear();
+
+                            String Data=obj.getString("Data");
+                            String s1=Data.toString();
+                            JSONArray js = new JSONArray(s1);
+                            for(int i = 0;i < js.length();i++){
+                                JSONObject object = (JSONObject)js.get(i);
+                                BeneficiarylistModalVolu ss = new BeneficiarylistModalVolu();
+
+                                ss.setName(object.getString("BeneficiaryName"));
+                                ss.setId(object.getString("AADHAR"));
+                                ss.setPay_status(object.getString("Stat"));
+                                ss.setReject_Reason(object.getString("Reason"));
+                                ss.setAccountNumber(object.getString("ACNumber"));
+                                ss.setBankName(object.getString("BankName"));
+                                ss.setAmount(object.getString("Amount"));
+                                ss.setScheme_name(object.getString("Scheme_Name"));
+
+
+                                beneficiarylistmodellist.add(ss);
+
+                            }
+
+                            if (beneficiarylistmodellist.size() > 0) {
+                                adapter = new beneficiarylist(JVDEkycQua4ListActivity.this,beneficiarylistmodellist);
+                                ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkycQua4ListActivity.this));
+                                ricecard_rec_view.setAdapter(adapter);
+                                adapter.notifyDataSetChanged();
+                            }
+                        }else {
+
+                            Recycleviewlayout.setVisibility(View.GONE);
+                            searchlayout.setVisibility(View.GONE);
+                            submitlayout.setVisibility(View.VISIBLE);
+                            clusterspinredtxt.setText("");
+                            String Msg = obj.getString("Msg");
+                            Log.e("Msg", "Msg---->>" + Msg);
+                            utility.showErrorAlert(JVDEkycQua4ListActivity.this, Msg);
+                            utility.HideProgressDialog();
+                            Log.e("progelse", "progelse===> prog");
+                        }
+
+
+                    } catch (JSONException e) {
+                        utility.showErrorAlert(JVDEkycQua4ListActivity.this, e.toString());
+                        utility.HideProgressDialog();
+                        Log.e("progcatch", "progcatch===> prog");
+                        e.printStackTrace();
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    utility.HideProgressDialog();
+                    error.printStackTrace();
+                    Log.e("error", "error--->" + error.toString());
+                    if (error.toString().contains("NoConnectionError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("ServerError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Please Go Back and Try Again", Toast.LENGTH_LONG).show();
+                    } else if (error.toString().contains("TimeoutError")) {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(JVDEkycQua4ListActivity.this, "Webservice not responding!", Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            int socketTimeout = 180 * 10000;
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            jsonObjectRequest.setRetryPolicy(policy);
+            requestQueue.add(jsonObjectRequest);
+        } else {
+            utility.HideProgressDialog();
+            Log.e("No Network", "No Network-->");
+        }
+    }
+
+
+    // RecyclerView Adapterclass
+    private class beneficiarylist extends RecyclerView.Adapter<Myholder> {
+        Context context;
+        private ArrayList<BeneficiarylistModalVolu> list;
+
+        public beneficiarylist(Context a, ArrayList<BeneficiarylistModalVolu> ree) {
+            context = a;
+            list = ree;
+        }
+        @Override
+        public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.jvdekycqua4_list_recycle, parent, false);
+            return new Myholder(itemView);
+        }
+        @Override
+        public void onBindViewHolder(Myholder holder, final int pos) {
+            final BeneficiarylistModalVolu ss = list.get(pos);
+            holder.idtxt.setText(ss.getId());
+            holder.nametxt.setText(ss.getName());
+            holder.idtxt.setTransformationMethod(new Utility.CustomPasswordTransformationMethod());
+            holder.layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent inten = new Intent(JVDEkycQua4ListActivity.this, JVDEkyc4quaModificationDetailsActivity.class);
+                    inten.putExtra("StdId", ss.getId());
+                    inten.putExtra("StdName", ss.getName());
+                    inten.putExtra("clusterid", clusterId);
+                    inten.putExtra("secid", sec_code);
+                    inten.putExtra("bank",ss.getBankName());
+                    inten.putExtra("account",ss.getAccountNumber());
+                    inten.putExtra("amount",ss.getAmount());
+                    inten.putExtra("schemename",ss.getScheme_name());
+                    inten.putExtra("paystatus",ss.getPay_status());
+                    inten.putExtra("reason", ss.getReject_Reason());
+                    inten.putExtra("activity",getIntent().getExtras().getString("activity"));
+                    startActivity(inten);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    finish();
+                }
+            });
+
+        }
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+    }
+
+    // Holder class for a list row
+    private class Myholder extends RecyclerView.ViewHolder {
+        TextView nametxt, idtxt;
+        LinearLayout totallayout;
+        CardView layout;
+
+        public Myholder(View itemView) {
+            super(itemView);
+            nametxt = (TextView) itemView.findViewById(R.id.nametxt);
+            idtxt = (TextView) itemView.findViewById(R.id.idtxt);
+            layout = (CardView) itemView.findViewById(R.id.layout);
+            totallayout=(LinearLayout) itemView.findViewById(R.id.totallayout);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.clusterspinredtxt:
+                submitlayout.setVisibility(View.VISIBLE);
+                Recycleviewlayout.setVisibility(View.GONE);
+                showClusterList(v,clusterspinredtxt);
+                break;
+
+            case R.id.seccodespinredtxt:
+                showVillSecList(v,seccodespinredtxt);
+                break;
+            case R.id.submitlayout:
+                selectionvalidation();
+                break;
+        }
+    }
+
+    private void selectionvalidation() {
+        if (!seccodespinredtxt.getText().toString().trim().isEmpty() && !clusterspinredtxt.getText().toString().trim().isEmpty()) {
+            getBeneficiaryData();
+        } else if (seccodespinredtxt.getText().toString().trim().isEmpty()) {
+            utility.showErrorAlert(JVDEkycQua4ListActivity.this, "Select Secretariat Code");
+        } else if (clusterspinredtxt.getText().toString().trim().isEmpty()) {
+            utility.showErrorAlert(JVDEkycQua4ListActivity.this, "Select Cluster ID");
+        }
+    }
+
+
+    // Key bytes padded or truncated to 16; also used as the IV
+    private byte[] getKeyBytes(String key) throws UnsupportedEncodingException {
+        byte[] keyBytes= new byte[16];
+        byte[] parameterKeyBytes= key.getBytes(ConfigUrl.characterEncoding);
+        System.arraycopy(parameterKeyBytes, 0, keyBytes, 0, Math.min(parameterKeyBytes.length, keyBytes.length));
+        return keyBytes;
+    }
+    public String encrypt(String plainText,String key) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
+
+        byte[] plainTextbytes = plainText.getBytes(ConfigUrl.characterEncoding);
+        byte[] keyBytes = getKeyBytes(key);
+        return Base64.encodeToString(encrypt(plainTextbytes,keyBytes, keyBytes), Base64.DEFAULT);
+    }
+
+    public  byte[] encrypt(byte[] plainTextbytes, byte[] key, byte[] iv)
+            throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException
+    {
+        //Get Cipher Instance
+        Cipher cipher = Cipher.getInstance(ConfigUrl.cipherTransformation);
+
+        //Create SecretKeySpec
+        SecretKeySpec keySpec = new SecretKeySpec(key, ConfigUrl.aesEncryptionAlgorithm);
+
+        //Create IvParameterSpec
+        IvParameterSpec ivSpec = new IvParameterSpec(iv);
+
+        //Initialize Cipher for ENCRYPT_MODE
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
+
+        //Perform Encryption
+        byte[] cipherText = cipher.doFinal(plainTextbytes);
+
+        return cipherText;
+    }
+    @Override
+    public void onBackPressed() {
+        Intent intent1 = new Intent(JVDEkycQua4ListActivity.this, HomeJVDEkycQua4Activity.class);
+        startActivity(intent1);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+        super.onBackPressed();
+    }
+
+
+}

@@ -1,0 +1,143 @@
+package com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.JVDAckQuarter3;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.GPSTracker;
+import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
+import com.cyrira.beneficiaryoutreach.Utility.Textview;
+import com.cyrira.beneficiaryoutreach.Utility.Utility;
+import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.HomeJVDAllQuartersAckc2022Activity;
+
+import java.util.HashMap;
+
+public class HomeJVDAckQ3Activity extends AppCompatActivity implements  View.OnClickListener {
+
+    String dis_id,mnd_id,EntryUser,sec_code,VerifyUser,Msg;
+    GPSTracker gps;
+    SharedPreferenceManager pref;
+    Utility utility;
+    int workstatus,workstatus2;
+    String latitude = "0.0";
+    String longitude = "0.0";
+    String getAddress = "NA";
+    int VerName;
+    Textview versiontxt;
+    public int versionCode;
+    public int Latest_VersionCode;
+    public int Latest_VersionName;
+    Toolbar toolbar;
+    LinearLayout beneficiarysearchlayout,beneficiaryauthentcationlayout,
+            logoutimage;
+    Textview subtitle;
+    private static final int PERMISSION_REQUEST_CODE = 200;
+    String token;
+    private static final int PERMISSIONS_STORAGE = 1;
+    String appURI;
+    int VerCode = 2;
+    HashMap<String, String> map;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_j_v_d_students_ack);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
+        versiontxt = (Textview) toolbar.findViewById(R.id.versiontxt);
+        setSupportActionBar(toolbar);
+
+        beneficiarysearchlayout = (LinearLayout)findViewById(R.id.beneficiarysearchlayout);
+        beneficiaryauthentcationlayout = (LinearLayout)findViewById(R.id.beneficiaryauthentcationlayout);
+
+        pref = new SharedPreferenceManager(this);
+        map = pref.getvolunteerdetails();
+        if (map != null) {
+            dis_id = map.get("DISTRICT_CODE");
+            mnd_id = map.get("mandal_code");
+            EntryUser = map.get("VOLUNTEER_UIA");
+            sec_code = map.get("SECRETARIAT_CODE");
+            VerifyUser = map.get("VerifyUser");
+            Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + dis_id+"--->"+VerifyUser);
+        }
+
+
+
+        subtitle.setText("Home  Acknowledgement [ Jagananna Vidya Deevena" + " - 3rd Quarter ] ");
+        utility = new Utility();
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        workstatus2 = pref.getWorkstatus();
+        VerName = pref.getVersionname();
+        VerCode = pref.getVersioncode();
+        Log.e("versionnamehome", "versionnamehome-->" + VerCode);
+
+        String version = null;
+        try {
+            PackageInfo pInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
+            version = pInfo.versionName;
+            versionCode = pInfo.versionCode;
+            Log.e("version", "version-->" + version + "----" + versionCode);
+        } catch (PackageManager.NameNotFoundException e1) {
+            e1.printStackTrace();
+        }
+        versiontxt.setText("Ver - " + version);
+
+
+        beneficiarysearchlayout.setOnClickListener(this);
+        beneficiaryauthentcationlayout.setOnClickListener(this);
+
+
+        if ("Volunteer".equals(VerifyUser)) {
+            beneficiarysearchlayout.setVisibility(View.INVISIBLE);
+        }else {
+            beneficiarysearchlayout.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(HomeJVDAckQ3Activity.this, HomeJVDAllQuartersAckc2022Activity.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+        super.onBackPressed();
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+
+            case R.id.beneficiarysearchlayout:
+                Intent intent = new Intent(HomeJVDAckQ3Activity.this, JVDACKQ3SearchAadharActivity.class);
+                intent.putExtra("activity","YSR Kapu Nestham ");
+                intent.putExtra("search","Ack");
+                startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                finish();
+                break;
+
+            case R.id.beneficiaryauthentcationlayout:
+                Intent intent1 = new Intent(HomeJVDAckQ3Activity.this, JVDAckQ3ListActivity.class);
+                intent1.putExtra("activity","YSR Kapu Nestham ");
+                intent1.putExtra("search","activity");
+                startActivity(intent1);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                finish();
+                break;
+
+        }
+    }
+}

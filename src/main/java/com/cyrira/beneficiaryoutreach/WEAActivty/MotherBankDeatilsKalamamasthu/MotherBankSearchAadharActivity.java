@@ -1,0 +1,251 @@
+package com.cyrira.beneficiaryoutreach.WEAActivty.MotherBankDeatilsKalamamasthu;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.ConfigUrl;
+import com.cyrira.beneficiaryoutreach.Utility.EditText;
+import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
+import com.cyrira.beneficiaryoutreach.Utility.Textview;
+import com.cyrira.beneficiaryoutreach.Utility.Utility;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MotherBankSearchAadharActivity extends AppCompatActivity implements View.OnClickListener{
+
+    LinearLayout submitlayout, motherlayout, studentlayout, studentidlayout;
+    EditText aadharnumedittext;
+    Utility utility;
+    Toolbar toolbar;
+    Textview subtitle, versiontxt;
+    SharedPreferenceManager pref;
+    String searchBy = "Mother", EntryUser, VOLUNTEER_UIA,
+            dis_id,mnd_id,sec_code;
+    JSONArray js;
+
+    HashMap<String, String> map;
+    String AadhaarType="1";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_macdetails_serach_by_aadhar);
+
+        //---------------Toolbar Title----------------
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+        setSupportActionBar(toolbar);
+        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
+        versiontxt = (Textview) toolbar.findViewById(R.id.versiontxt);
+        subtitle.setText("Search-By Aadhaar Number [ Mother  Details Update ( కళ్యాణమస్తు ) ]");
+
+        String version = null;
+
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versiontxt.setText("Ver - " + version);
+
+        submitlayout = (LinearLayout) findViewById(R.id.submitlayout);
+
+
+        aadharnumedittext = (EditText) findViewById(R.id.aadharnumedittext);
+        aadharnumedittext.setTransformationMethod(new Utility.CustomPasswordTransformationMethod());
+        utility = new Utility();
+
+        pref = new SharedPreferenceManager(this);
+
+        map = pref.getvolunteerdetails();
+        if (map != null) {
+            dis_id = map.get("DISTRICT_CODE");
+            mnd_id = map.get("mandal_code");
+            sec_code = map.get("SECRETARIAT_CODE");
+            EntryUser = map.get("Mobile");
+            VOLUNTEER_UIA = map.get("VOLUNTEER_UIA");
+            Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + sec_code);
+
+        }
+
+
+        submitlayout.setOnClickListener(this);
+    }
+
+    private byte[] getKeyBytes(final String key) throws UnsupportedEncodingException {
+        byte[] keyBytes = new byte[16];
+        byte[] parameterKeyBytes = key.getBytes(ConfigUrl.characterEncoding);
+        System.arraycopy(parameterKeyBytes, 0, keyBytes, 0, Math.min(parameterKeyBytes.length, keyBytes.length));
+        return keyBytes;
+    }
+
+    public String encrypt(String plainText, String key) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException,
+            NoSuchPaddingException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
+        byte[] plainTextbytes = plainText.getBytes(ConfigUrl.characterEncoding);
+        byte[] keyBytes = getKeyBytes(key);
+        return Base64.encodeToString(encrypt(plainTextbytes, keyBytes, keyBytes), Base64.DEFAULT);
+    }
+
+    public byte[] encrypt(byte[] plainText, byte[] key, byte[] initialVector) throws NoSuchAlgorithmException,
+            NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException,
+            BadPaddingException {
+        Cipher cipher = Cipher.getInstance(ConfigUrl.cipherTransformation);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, ConfigUrl.aesEncryptionAlgorithm);
+        IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
+        return cipher.doFinal(plainText);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(MotherBankSearchAadharActivity.this, HomeKMMotherdetailsActivity.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.submitlayout:
+                if ((!aadharnumedittext.getText().toString().isEmpty() && aadharnumedittext.getText().length() == 12) && (utility.validateAadharNumber(aadharnumedittext.getText().toString().trim()))) {
+                    getBeneficiaryData();
+                } else {
+                    if (aadharnumedittext.getText().toString().isEmpty()) {
+                        utility.showErrorAlert(MotherBankSearchAadharActivity.this, "పెళ్లి కూతురు ఆధార్ నెంబర్ నమోదు చేయండి ");
+                    } else if (aadharnumedittext.getText().length() != 12) {
+                        utility.showErrorAlert(this, " చెల్లుబాటు అయ్యే పెళ్లి కూతురు ఆధార్ నెంబర్ నమోదు చేయండి");
+                    } else if (!utility.validateAadharNumber(aadharnumedittext.getText().toString().trim())) {
+                        utility.showErrorAlert(this, "చెల్లుబాటు అయ్యే పెళ్లి కూతురు ఆధార్ సంఖ్యను నమోదు చేయండి");
+
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void getBeneficiaryData() {
+
+        utility.ShowProgressDialog(MotherBankSearchAadharActivity.this);
+
+
+        JSONObject jsonObject = new JSONObject();
+        String url = null;
+        try {
+            jsonObject.put("Key", ConfigUrl.Key_vasathideevena);
+            jsonObject.put("BUID",encrypt(aadharnumedittext.getText().toString().trim(), ConfigUrl.DEFALUT_KEY1));
+           url = ConfigUrl.GetKLMUID;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.e("url", "url-->" + url);
+        if (Utility.isInternetConnection(MotherBankSearchAadharActivity.this)) {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
+                    (Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+
+                            try {
+                                utility.HideProgressDialog();
+                                JSONObject obj = new JSONObject(response.toString());
+                                boolean status = obj.getBoolean("status");
+                                if (status) {
+                                    String Data = obj.getString("Data");
+                                    js = new JSONArray(Data.toString());
+                                    loadExistingData((JSONObject) js.get(0));
+                                } else {
+                                    aadharnumedittext.setText("");
+                                    String Msg = obj.getString("Msg");
+                                    Log.e("Msg","Msg---->>"+Msg);
+                                    utility.showErrorAlert(MotherBankSearchAadharActivity.this, Msg);
+                                    utility.HideProgressDialog();
+                                }
+                            } catch (JSONException e) {
+                                utility.showErrorAlert(MotherBankSearchAadharActivity.this, e.toString());
+                                utility.HideProgressDialog();
+                                Log.e("progcatch", "progcatch===> prog");
+                                e.printStackTrace();
+                            }
+                        }
+                    }, new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            utility.HideProgressDialog();
+                            error.printStackTrace();
+                            if (error.toString().contains("NoConnectionError")) {
+                                Toast.makeText(MotherBankSearchAadharActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
+                            } else if (error.toString().contains("ServerError")) {
+                                Toast.makeText(MotherBankSearchAadharActivity.this, "Please Go Back and Try Again", Toast.LENGTH_LONG).show();
+                            } else if (error.toString().contains("TimeoutError")) {
+                                Toast.makeText(MotherBankSearchAadharActivity.this, "Webservice not responding!Time out", Toast.LENGTH_LONG).show();
+                            } else {
+                                Toast.makeText(MotherBankSearchAadharActivity.this, "Webservice not responding!", Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    });
+            RequestQueue requestQueue = Volley.newRequestQueue(MotherBankSearchAadharActivity.this);
+            int socketTimeout = 1800000;//30 minutes
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+            jsonObjectRequest.setRetryPolicy(policy);
+            requestQueue.add(jsonObjectRequest);
+            Log.e("requestQueue", "requestQueue--> " + requestQueue);
+        } else {
+            utility.HideProgressDialog();
+            Log.e("No Network", "No Network-->");
+        }
+    }
+
+    private void loadExistingData(JSONObject response) {
+        Intent inten = new Intent(MotherBankSearchAadharActivity.this, MotherBankdetailsDetailsActivity.class);
+        inten.putExtra("BUID", response.optString("BUID"));
+        inten.putExtra("BNAME", response.optString("BNAME"));
+        inten.putExtra("BGENDER", response.optString("BGENDER"));
+        inten.putExtra("BDOB", response.optString("BDOB"));
+        inten.putExtra("BHHID", response.optString("BHHID"));
+        inten.putExtra("GNAME", response.optString("GNAME"));
+        inten.putExtra("activity", "Mother Details Update ( కళ్యాణమస్తు )");
+        startActivity(inten);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        finish();
+        Log.e("Aadharnumber", "Aadharnumber-->" + response.optString("UIDA"));
+    }
+}

@@ -1,0 +1,148 @@
+package com.cyrira.beneficiaryoutreach.WEAActivty.NethannaNestham.Ack_Aug_23_24;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.GPSTracker;
+import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
+import com.cyrira.beneficiaryoutreach.Utility.Textview;
+import com.cyrira.beneficiaryoutreach.Utility.Utility;
+import com.cyrira.beneficiaryoutreach.WEAActivty.NethannaNestham.HomeNNAllAckActivity;
+
+import java.util.HashMap;
+
+/**
+ * Home screen for the Nethanna Nestham Aug 23-24 acknowledgement flow. It offers a search tile and
+ * a list tile, and both open another screen and close this one.
+ */
+public class NethannaHomeAck23_24Activity extends AppCompatActivity implements View.OnClickListener {
+
+    Textview versiontxt, subtitle;
+    Toolbar toolbar;
+    LinearLayout beneficiarysearchlayout, beneficiaryauthentcationlayout, logoutimage;
+
+    String dis_id, mnd_id, VerifyUser, EntryUser, sec_code;
+    GPSTracker gps;
+    private static final int PERMISSION_REQUEST_CODE = 200;
+    String Msg, appURI;
+    public int versionCode;
+    int workstatus, VerName;
+    String token;
+
+    public int Latest_VersionCode, Latest_VersionName;
+    int workstatus2;
+    SharedPreferenceManager pref;
+    HashMap<String, String> map;
+    Utility utility;
+    String latitude = "0.0", longitude = "0.0", getAddress = "NA";
+
+    int VerCode = 2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_j_v_d_students_ack);
+        toolbar = findViewById(R.id.toolbar);
+        subtitle = (Textview) toolbar.findViewById(R.id.subtitle);
+        versiontxt = toolbar.findViewById(R.id.versiontxt);
+        setSupportActionBar(toolbar);
+        beneficiarysearchlayout = findViewById(R.id.beneficiarysearchlayout);
+        beneficiaryauthentcationlayout = findViewById(R.id.beneficiaryauthentcationlayout);
+
+        pref = new SharedPreferenceManager(this);
+        map = pref.getvolunteerdetails();
+
+        // When no volunteer details are stored, every user field stays null.
+        if (map != null) {
+            dis_id = map.get("DISTRICT_CODE");
+            mnd_id = map.get("mandal_code");
+            EntryUser = map.get("VOLUNTEER_UIA");
+            sec_code= map.get("SECRETARIAT_CODE");
+            VerifyUser = map.get("VerifyUser");
+            Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + dis_id + "--->" + VerifyUser);
+        }
+        subtitle.setText("Home " + " Acknowledgement [ Nethanna Nestham - Aug- 23-24 ] ");
+        utility = new Utility();
+        // An empty builder gives a VM policy with no checks and no penalties, and it replaces
+        // whatever policy the process had.
+        StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder1.build());
+        workstatus2 = pref.getWorkstatus();
+        VerName = pref.getVersionname();
+        VerCode = pref.getVersioncode();
+        String version = null;
+        Log.e("versionnamehome", "versionnamehome-->" + VerCode);
+        // If the package lookup fails, version stays null and the label reads "Ver - null".
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            version = pInfo.versionName;
+            versionCode = pInfo.versionCode;
+            Log.e("version", "version-->" + version + "----" + versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        versiontxt.setText("Ver - " + version);
+
+        beneficiarysearchlayout.setOnClickListener(this);
+        beneficiaryauthentcationlayout.setOnClickListener(this);
+
+        // This is an exact, case-sensitive match. INVISIBLE hides the search tile from volunteers
+        // but keeps its space, so the other tile does not shift.
+        if(VerifyUser.equals("Volunteer"))
+        {
+            beneficiarysearchlayout.setVisibility(View.INVISIBLE);
+        }else {
+            beneficiarysearchlayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Both targets get the same "activity" title. Only the "search" extra ("Ack" or
+            // "activity") differs between the tiles.
+            case R.id.beneficiarysearchlayout:
+                Intent beneficiarysearch = new Intent(NethannaHomeAck23_24Activity.this, NethannaACK_23_24_SearchAadharActivity.class);
+                beneficiarysearch.putExtra("activity", "Nethanna Nestham - Aug- 23-24 ]");
+                beneficiarysearch.putExtra("search", "Ack");
+                startActivity(beneficiarysearch);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                // Finishing removes this screen from the back stack, so leaving the target does
+                // not return here through the stack.
+                finish();
+                break;
+
+            case R.id.beneficiaryauthentcationlayout:
+                Intent beneficiarysearcha = new Intent(NethannaHomeAck23_24Activity.this, NethannaAck_23_24_ListActivity.class);
+                beneficiarysearcha.putExtra("activity", "Nethanna Nestham - Aug- 23-24 ]");
+                beneficiarysearcha.putExtra("search", "activity");
+                startActivity(beneficiarysearcha);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                finish();
+                break;
+
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always opens the all-acknowledgements home screen explicitly, rather than whatever
+        // screen was below in the stack.
+        Intent homeIntent = new Intent(this, HomeNNAllAckActivity.class);
+        startActivity(homeIntent);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+        finish();
+        super.onBackPressed();
+    }
+}

@@ -1,6 +1,6 @@
 package com.cyrira.beneficiaryoutreach.Utility;
 
-public class ConfigUrl1 {
+public class ConfigUrl {
     public static String characterEncoding = "UTF-8";
     public static String cipherTransformation = "AES/CBC/PKCS5Padding";
     public static  String aesEncryptionAlgorithm = "AES";
@@ -237,4 +237,121 @@ public static String GetAadhaarResponseMember =  "https://beneficiary-portal.exa
     public static String VIDE_Search_BYUid = Online_Link_VasathiDeevena+"VIDE_Search_BYUid";
     public static String SP_InsViDeJanFebSurveyed = Online_Link_VasathiDeevena+"SP_InsViDeJanFebSurveyed";
 
+    //*********************From the older version
+    public static String GetClusterMKB= Online_Link_VasathiDeevena+"GetClusterMKB";
+    public static String GetClusterMKB_ack= Online_Link_VasathiDeevena+"GetClusterMKB_ack";
+    public static String GetClusterViDeack= Online_Link_VasathiDeevena+"GetClusterViDeack";
+    public static String GetClusterYSRC= Online_Link_VasathiDeevena+"GetClusterYSRC";
+    public static String GetClusterYSRC2= Online_Link_VasathiDeevena+"GetClusterYSRC2";
+    public static String GetMKBAck_Details= Online_Link_VasathiDeevena+"GetMKBAck_Details";
+    public static String GetMKB_Details= Online_Link_VasathiDeevena+"GetMKB_Details";
+    public static String GetVideAck_Details= Online_Link_VasathiDeevena+"GetVideAck_Details";
+    public static String GetYSRC2_Details= Online_Link_VasathiDeevena+"GetYSRC2_Details";
+    public static String GetYSRC_Details= Online_Link_VasathiDeevena+"GetYSRC_Details";
+    public static String JVDACK_Search_BYUid= Online_Link_VasathiDeevena+"JVDACK_Search_BYUid";
+    public static String MKBAck_Search_BYUid = Online_Link_VasathiDeevena+"MKBAck_Search_BYUid";
+    public static String MKB_Search_BYUid = Online_Link_VasathiDeevena+"MKB_Search_BYUid";
+
+    //*********************Scheme services
+    public static String BHPvillCode = Online_Link_VasathiDeevena+"BHPvillCode";
+    public static String BOR_Search_BYUid = Online_Link_VasathiDeevena+"BOR_Search_BYUid";
+    public static String FAP_GetKathaDetails = Online_Link_VasathiDeevena+"FAP_GetKathaDetails";
+    public static String FHP_BHPvillCode = Online_Link_VasathiDeevena+"FHP_BHPvillCode";
+    public static String FHP_GetKhataList = Online_Link_VasathiDeevena+"FHP_GetKhataList";
+    public static String FHPvillCode = Online_Link_VasathiDeevena+"FHPvillCode";
+    public static String GetAVD23 = Online_Link_VasathiDeevena+"GetAVD23";
+    public static String GetAVD23Ack = Online_Link_VasathiDeevena+"GetAVD23Ack";
+    public static String GetAVD23AckCluster = Online_Link_VasathiDeevena+"GetAVD23AckCluster";
+    public static String GetAVD23Cluster = Online_Link_VasathiDeevena+"GetAVD23Cluster";
+    public static String GetAVD23UID = Online_Link_VasathiDeevena+"GetAVD23UID";
+    public static String GetAVDAck23UID = Online_Link_VasathiDeevena+"GetAVDAck23UID";
+    public static String GetBIADec22 = Online_Link_VasathiDeevena+"GetBIADec22";
+    public static String GetBIA_OCT = Online_Link_VasathiDeevena+"GetBIA_OCT";
+    public static String GetBOR_Data = Online_Link_VasathiDeevena+"GetBOR_Data";
+    public static String GetBiAClusters = Online_Link_VasathiDeevena+"GetBiAClusters";
+    public static String GetBiAOctClusters = Online_Link_VasathiDeevena+"GetBiAOctClusters";
+    public static String GetCD_data = Online_Link_VasathiDeevena+"GetCD_data";
+    public static String GetCIDHCM = Online_Link_VasathiDeevena+"GetCIDHCM";
+    public static String GetChedBenUID_Details = Online_Link_VasathiDeevena+"GetChedBenUID_Details";
+    public static String GetChedBenUID_Details2324 = Online_Link_VasathiDeevena+"GetChedBenUID_Details2324";
+    public static String GetChedNewBenUID_Details = Online_Link_VasathiDeevena+"GetChedNewBenUID_Details";
+    public static String GetChedodu_Data = Online_Link_VasathiDeevena+"GetChedodu_Data";
+    public static String GetChedodu_Data020823 = Online_Link_VasathiDeevena+"GetChedodu_Data020823";
+    public static String GetChedodu_Data2324Cluster = Online_Link_VasathiDeevena+"GetChedodu_Data2324Cluster";
+    public static String GetChedodu_DataNew = Online_Link_VasathiDeevena+"GetChedodu_DataNew";
+    public static String GetClusterHF = Online_Link_VasathiDeevena+"GetClusterHF";
+    public static String GetClusterHouse = Online_Link_VasathiDeevena+"GetClusterHouse";
+    public static String GetClusterROFR = Online_Link_VasathiDeevena+"GetClusterROFR";
+    public static String GetClusterVide3 = Online_Link_VasathiDeevena+"GetClusterVide3";
+    public static String GetCluster_VM = Online_Link_VasathiDeevena+"GetCluster_VM";
+    public static String GetClusters_BOR = Online_Link_VasathiDeevena+"GetClusters_BOR";
+    public static String GetClusters_Tiranga = Online_Link_VasathiDeevena+"GetClusters_Tiranga";
+    public static String GetClusters_vid = Online_Link_VasathiDeevena+"GetClusters_vid";
+    public static String GetD2DHH = Online_Link_VasathiDeevena+"GetD2DHH";
+    public static String GetHF_Details = Online_Link_VasathiDeevena+"GetHF_Details";
+    public static String GetHF_Details_offline = Online_Link_VasathiDeevena+"GetHF_Details_offline";
+    public static String GetHHDataJJM = Online_Link_VasathiDeevena+"GetHHDataJJM";
+    public static String GetHHDetailsUIDAJJM = Online_Link_VasathiDeevena+"GetHHDetailsUIDAJJM";
+    public static String GetHHdata_JKC = Online_Link_VasathiDeevena+"GetHHdata_JKC";
+    public static String GetHLData = Online_Link_VasathiDeevena+"GetHLData";
+    public static String GetHouseData = Online_Link_VasathiDeevena+"GetHouseData";
+    public static String GetHouseDataUID = Online_Link_VasathiDeevena+"GetHouseDataUID";
+    public static String GetHouseHOldData_bhumihakku = Online_Link_VasathiDeevena+"GetHouseHOldData_bhumihakku";
+    public static String GetJVD1920_Data = Online_Link_VasathiDeevena+"GetJVD1920_Data";
+    public static String GetJVDC_Details = Online_Link_VasathiDeevena+"GetJVDC_Details";
+    public static String GetKLMUID = Online_Link_VasathiDeevena+"GetKLMUID";
+    public static String GetKLMsecid = Online_Link_VasathiDeevena+"GetKLMsecid";
+    public static String GetKhataList = Online_Link_VasathiDeevena+"GetKhataList";
+    public static String GetMandals = Online_Link_VasathiDeevena+"GetMandals";
+    public static String GetNNData = Online_Link_VasathiDeevena+"GetNNData";
+    public static String GetNNData_040823 = Online_Link_VasathiDeevena+"GetNNData_040823";
+    public static String GetPWWD_data = Online_Link_VasathiDeevena+"GetPWWD_data";
+    public static String GetPW_data = Online_Link_VasathiDeevena+"GetPW_data";
+    public static String GetPanchayat = Online_Link_VasathiDeevena+"GetPanchayat";
+    public static String GetROFRData = Online_Link_VasathiDeevena+"GetROFRData";
+    public static String GetROFRDataUID = Online_Link_VasathiDeevena+"GetROFRDataUID";
+    public static String GetSD_data = Online_Link_VasathiDeevena+"GetSD_data";
+    public static String GetScheme_Data = Online_Link_VasathiDeevena+"GetScheme_Data";
+    public static String GetScheme_VID = Online_Link_VasathiDeevena+"GetScheme_VID";
+    public static String GetSchool = Online_Link_VasathiDeevena+"GetSchool";
+    public static String GetSecid_Wea_Amma = Online_Link_VasathiDeevena+"GetSecid_Wea_Amma";
+    public static String GetStuClusters = Online_Link_VasathiDeevena+"GetStuClusters";
+    public static String GetStudata = Online_Link_VasathiDeevena+"GetStudata";
+    public static String GetTiranga_data = Online_Link_VasathiDeevena+"GetTiranga_data";
+    public static String GetUpSchool = Online_Link_VasathiDeevena+"GetUpSchool";
+    public static String GetVahanFull_Details = Online_Link_VasathiDeevena+"GetVahanFull_Details";
+    public static String GetVide3eKYC_Details = Online_Link_VasathiDeevena+"GetVide3eKYC_Details";
+    public static String GetVillage = Online_Link_VasathiDeevena+"GetVillage";
+    public static String GetWebLand_NotinHHData = Online_Link_VasathiDeevena+"GetWebLand_NotinHHData";
+    public static String GetaadudamandhraWinnerBySec = Online_Link_VasathiDeevena+"GetaadudamandhraWinnerBySec";
+    public static String Getcidata_JKC = Online_Link_VasathiDeevena+"Getcidata_JKC";
+    public static String Getclaimdetails_nuida = Online_Link_VasathiDeevena+"Getclaimdetails_nuida";
+    public static String Getnndec23 = Online_Link_VasathiDeevena+"Getnndec23";
+    public static String Gettestimonialdata = Online_Link_VasathiDeevena+"Gettestimonialdata";
+    public static String HL_Search_BYUid = Online_Link_VasathiDeevena+"HL_Search_BYUid";
+    public static String JVDekyc_Search_BYUid = Online_Link_VasathiDeevena+"JVDekyc_Search_BYUid";
+    public static String Key_WNJ ="WNJ_KEY_PLACEHOLDER";
+    public static String RF_Image ="https://beneficiary-portal.example/citizenoutreachservices/bornewservices.aspx";
+    public static String SP_InsertHFSurveyed = Online_Link_VasathiDeevena+"SP_InsertHFSurveyed";
+    public static String jvd1920ack_Search_BYUid = Online_Link_VasathiDeevena+"jvd1920ack_Search_BYUid";
+    public static String mob_dashboard_cid = Online_Link_VasathiDeevena+"mob_dashboard_cid";
+    public static String sp_mob_dashboard = Online_Link_VasathiDeevena+"sp_mob_dashboard";
+
+    // The setting portal.url (a Java system property, e.g. http://127.0.0.1:8091): when it is set, every URL above
+    // keeps its path but goes to that base.
+    static {
+        String base = System.getProperty("portal.url");
+        if (base != null && !base.isEmpty()) {
+            for (java.lang.reflect.Field field : ConfigUrl.class.getFields()) {
+                try {
+                    Object value = field.get(null);
+                    if (value instanceof String && ((String) value).matches("(?s)https?://.*")) {
+                        field.set(null, ((String) value).replaceFirst("^https?://[^/]+", base));
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
 }

@@ -336,6 +336,18 @@ public static String GetAadhaarResponseMember =  "https://beneficiary-portal.exa
     public static String jvd1920ack_Search_BYUid = Online_Link_VasathiDeevena+"jvd1920ack_Search_BYUid";
     public static String mob_dashboard_cid = Online_Link_VasathiDeevena+"mob_dashboard_cid";
     public static String sp_mob_dashboard = Online_Link_VasathiDeevena+"sp_mob_dashboard";
+    public static String GetWNJData = Online_Link_VasathiDeevena+"GetWNJData";
+    public static String SP_InsertWNJ = Online_Link_VasathiDeevena+"SP_InsertWNJ";
+    public static String GetAarogyasriCards = Online_Link_VasathiDeevena+"GetAarogyasriCards";
+    public static String SP_InsertAarogyasriCardAck = Online_Link_VasathiDeevena+"SP_InsertAarogyasriCardAck";
+    public static String GetHCMStatus = Online_Link_VasathiDeevena+"GetHCMStatus";
+    public static String Getclaimdetails_secid = Online_Link_VasathiDeevena+"Getclaimdetails_secid";
+    public static String GetAABannerReport = Online_Link_VasathiDeevena+"GetAABannerReport";
+    public static String SP_InsertDisplayBoardImage = Online_Link_VasathiDeevena+"SP_InsertDisplayBoardImage";
+    public static String SP_InsertAABannerImage = Online_Link_VasathiDeevena+"SP_InsertAABannerImage";
+    public static String SP_InsertNaduNeduDocument = Online_Link_VasathiDeevena+"SP_InsertNaduNeduDocument";
+    public static String SP_InsertNNNewApplication = Online_Link_VasathiDeevena+"SP_InsertNNNewApplication";
+    public static String Testimonial_Videos = "http://203.0.113.10/videos/";
 
     // The setting portal.url (a Java system property, e.g. http://127.0.0.1:8091): when it is set, every URL above
     // keeps its path but goes to that base.

@@ -17,6 +17,7 @@ import com.cyrira.beneficiaryoutreach.Utility.GPSTracker;
 import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
 import com.cyrira.beneficiaryoutreach.Utility.Textview;
 import com.cyrira.beneficiaryoutreach.Utility.Utility;
+import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
 public class EBCNesthamVolHomeActivity extends AppCompatActivity implements View.OnClickListener {
     Toolbar toolbar;
@@ -99,7 +100,7 @@ public class EBCNesthamVolHomeActivity extends AppCompatActivity implements View
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(EBCNesthamVolHomeActivity.this, HomeVoluActivity.class);
+        Intent intent = new Intent(EBCNesthamVolHomeActivity.this, HomeSchemesListWEAActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
         finish();

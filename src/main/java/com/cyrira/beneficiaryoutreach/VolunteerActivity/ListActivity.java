@@ -44,6 +44,7 @@ import com.cyrira.beneficiaryoutreach.Utility.ListPopupWindowAdapter;
 import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
 import com.cyrira.beneficiaryoutreach.Utility.Textview;
 import com.cyrira.beneficiaryoutreach.Utility.Utility;
+import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -455,7 +456,7 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        Intent	intent = new Intent(this, HomeVoluActivity.class);
+        Intent	intent = new Intent(this, HomeSchemesListWEAActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();

@@ -274,7 +274,7 @@ public class HomeWEA2Activity extends AppCompatActivity implements View.OnClickL
      */
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(HomeWEA2Activity.this, HomeWEAActivity.class);
+        Intent intent = new Intent(HomeWEA2Activity.this, HomeSchemesListWEAActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();

@@ -117,7 +117,7 @@ public class HomeYsrAasaraWEAActivity extends AppCompatActivity implements View.
      */
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(HomeYsrAasaraWEAActivity.this, HomeWEAActivity.class);
+        Intent intent = new Intent(HomeYsrAasaraWEAActivity.this, HomeSchemesListWEAActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();

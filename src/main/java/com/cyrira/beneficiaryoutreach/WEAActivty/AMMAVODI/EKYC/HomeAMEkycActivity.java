@@ -127,7 +127,7 @@ public class HomeAMEkycActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.beneficiarysearchlayout:
-                Intent intent = new Intent(HomeAMEkycActivity.this, AvSeaWithWeaAuthenticationActivity.class);
+                Intent intent = new Intent(HomeAMEkycActivity.this, AmmaVodiSearchByAadharActivity.class);
                 // Both tiles pass the same label to their next screen, so change both values
                 // together.
                 intent.putExtra("activity", "Amma Vodi - 23-24");

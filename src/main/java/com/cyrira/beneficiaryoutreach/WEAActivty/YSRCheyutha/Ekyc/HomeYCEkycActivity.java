@@ -18,6 +18,7 @@ import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
 import com.cyrira.beneficiaryoutreach.Utility.Textview;
 import com.cyrira.beneficiaryoutreach.Utility.Utility;
 import com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha.HomeYCListActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha.YCSearchByAadharActivity;
 
 import java.util.HashMap;
 
@@ -118,7 +119,7 @@ public class HomeYCEkycActivity extends AppCompatActivity implements  View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.beneficiarysearchlayout:
-                Intent intent_beneficiarysearchlayout = new Intent(HomeYCEkycActivity.this, YCSeaWithWeaAuthenticationActivity.class);
+                Intent intent_beneficiarysearchlayout = new Intent(HomeYCEkycActivity.this, YCSearchByAadharActivity.class);
                 intent_beneficiarysearchlayout.putExtra("activity","YSR Cheyutha ( 2022 - 2023 )");
                 startActivity(intent_beneficiarysearchlayout);
                 // This must come right after startActivity to apply to that transition.

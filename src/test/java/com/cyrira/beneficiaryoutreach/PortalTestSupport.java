@@ -1,0 +1,106 @@
+package com.cyrira.beneficiaryoutreach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cyrira.beneficiaryoutreach.Utility.EditText;
+import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.LoginAadhaarActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
+
+import portal.PortalStandIn;
+
+/**
+ * Starts the portal's stand-in (stubs/portal) on this machine and points the app's ConfigUrl at it through the
+ * setting portal.url; plays the capture device's part (the PID_DATA it hands back); waits for Volley's answers.
+ */
+public final class PortalTestSupport {
+
+    /** What the fingerprint device hands back after a good capture. */
+    public static final String PID_DATA = "<PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"0\""
+            + " nmPoints=\"38\" qScore=\"74\"/><DeviceInfo dpId=\"TEST.DEVICE\" rdsId=\"TEST.RDS\" rdsVer=\"1.0\" mi=\"FP1\"/>"
+            + "<Skey ci=\"20301231\">c2tleQ==</Skey><Hmac>aG1hYw==</Hmac><Data type=\"X\">ZGF0YQ==</Data></PidData>";
+
+    private PortalTestSupport() {
+    }
+
+    /** Starts the stand-in on this JVM's port with the data file as edit() leaves it; ConfigUrl goes there. */
+    public static PortalStandIn start(UnaryOperator<String> edit) throws IOException {
+        if (System.getProperty("portal.url") == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                System.setProperty("portal.url", "http://127.0.0.1:" + free.getLocalPort());
+            }
+        }
+        int port = Integer.parseInt(System.getProperty("portal.url").replaceAll(".*:", ""));
+        Path data = Files.createTempFile("portal", ".json");
+        Files.writeString(data, edit.apply(Files.readString(Path.of("stubs/portal/data.json"))));
+        PortalStandIn portal = new PortalStandIn(data);
+        portal.start(port);
+        return portal;
+    }
+
+    /** Runs the main looper until the condition holds (Volley delivers its answers there), for 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The capture device's part: answers the screen's capture request with a good capture. */
+    public static void captureFingerprint(Activity activity) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity(); // the same request, in the list of started activities
+        assertTrue(request.intent.getAction().equals("in.gov.uidai.rdservice.fp.CAPTURE"));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID_DATA));
+    }
+
+    /** Types the Aadhaar into the launcher and taps Login. */
+    public static LoginAadhaarActivity typeAadhaar(String aadhaar) {
+        LoginAadhaarActivity login = Robolectric.buildActivity(LoginAadhaarActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.aadharnumedittext)).setText(aadhaar);
+        login.findViewById(R.id.loginlayout).performClick();
+        return login;
+    }
+
+    /** Logs in with the Aadhaar and the fingerprint, and opens the home that the login started. */
+    public static HomeSchemesListWEAActivity logIn(String aadhaar) throws InterruptedException {
+        LoginAadhaarActivity login = typeAadhaar(aadhaar);
+        captureFingerprint(login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return open(login, HomeSchemesListWEAActivity.class);
+    }
+
+    /** Opens the screen that the activity started last, checking that it is the expected one. */
+    public static <T extends Activity> T open(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The text of the app's error dialog (R.layout.dialog) when it is showing, else null. */
+    public static String errorDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.text_dialog);
+        return text == null ? null : text.getText().toString();
+    }
+}

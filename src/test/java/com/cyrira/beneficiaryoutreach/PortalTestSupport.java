@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.LoginAadhaarActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,8 +76,11 @@ public final class PortalTestSupport {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID_DATA));
     }
 
-    /** Types the Aadhaar into the launcher and taps Login. */
+    /** Types the Aadhaar into the launcher and taps Login (on a device where the app's permissions are granted). */
     public static LoginAadhaarActivity typeAadhaar(String aadhaar) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginAadhaarActivity login = Robolectric.buildActivity(LoginAadhaarActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.aadharnumedittext)).setText(aadhaar);
         login.findViewById(R.id.loginlayout).performClick();

@@ -1,0 +1,152 @@
+package com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha;
+
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.errorDialogText;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrira.beneficiaryoutreach.PortalTestSupport;
+import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.EditText;
+import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha.Ekyc.HomeYCEkycActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha.Ekyc.YCEkycDetailsActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha.Ekyc.YCEkycListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import portal.PortalStandIn;
+
+/** The scheme jobs: a cluster's beneficiaries listed from the portal, one found by Aadhaar, its details opened. */
+@RunWith(RobolectricTestRunner.class)
+public class YSRCheyuthaBeneficiariesTest {
+
+    private PortalStandIn portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        portal = PortalTestSupport.start(data -> data);
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+    }
+
+    /** From the home through the scheme's homes to the eKYC home. */
+    private static HomeYCEkycActivity ekycHome() throws Exception {
+        HomeSchemesListWEAActivity home = logIn("323456800129");
+        home.findViewById(R.id.ysrcheyuthaschemelayout).performClick();
+        HomeYCListActivity scheme = open(home, HomeYCListActivity.class);
+        scheme.findViewById(R.id.beneficiaryauthentcationlayout).performClick();
+        return open(scheme, HomeYCEkycActivity.class);
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Opens the field's picker until the portal's answer has filled it with the rows, then taps the first. */
+    private static void pickFirst(View field, int rows) throws InterruptedException {
+        waitFor(() -> {
+            field.performClick();
+            return findList(latestPopup().getContentView()).getCount() == rows;
+        });
+        ListView list = findList(latestPopup().getContentView());
+        list.getAdapter().getView(0, null, list).performClick();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String detail(Activity details, String label) {
+        ViewGroup rows = details.findViewById(R.id.recordlayout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (((TextView) row.getChildAt(0)).getText().toString().equals(label)) {
+                return ((TextView) row.getChildAt(1)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aClustersBeneficiariesAreListedAndOneOpens() throws Exception {
+        HomeYCEkycActivity ekyc = ekycHome();
+        ekyc.findViewById(R.id.beneficiaryauthentcationlayout).performClick();
+        YCEkycListActivity list = open(ekyc, YCEkycListActivity.class);
+
+        pickFirst(list.findViewById(R.id.seccodespinredtxt), 1);
+        pickFirst(list.findViewById(R.id.clusterspinredtxt), 2);
+        list.findViewById(R.id.submitlayout).performClick();
+
+        RecyclerView rows = list.findViewById(R.id.ricecard_rec_view);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Venkata Lakshmi", ((TextView) rows.getChildAt(0).findViewById(R.id.nametxt)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.layout).performClick();
+
+        YCEkycDetailsActivity details = open(list, YCEkycDetailsActivity.class);
+        assertEquals("712345098763", detail(details, "StdId"));
+        assertEquals("HDFC Bank", detail(details, "bank"));
+        assertEquals("1069000101", detail(details, "clusterid"));
+    }
+
+    @Test
+    public void aBeneficiaryIsFoundByAadhaarAndOpens() throws Exception {
+        HomeYCEkycActivity ekyc = ekycHome();
+        ekyc.findViewById(R.id.beneficiarysearchlayout).performClick();
+        YCSearchByAadharActivity search = open(ekyc, YCSearchByAadharActivity.class);
+
+        ((EditText) search.findViewById(R.id.aadharnumedittext)).setText("812345098834");
+        search.findViewById(R.id.submitlayout).performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+
+        YCEkycDetailsActivity details = open(search, YCEkycDetailsActivity.class);
+        assertEquals("Sarojini Devi", detail(details, "StdName"));
+        assertEquals("Completed", detail(details, "paystatus"));
+    }
+
+    @Test
+    public void anAadhaarWithNoBeneficiaryShowsThePortalsMessage() throws Exception {
+        HomeYCEkycActivity ekyc = ekycHome();
+        ekyc.findViewById(R.id.beneficiarysearchlayout).performClick();
+        YCSearchByAadharActivity search = open(ekyc, YCSearchByAadharActivity.class);
+
+        ((EditText) search.findViewById(R.id.aadharnumedittext)).setText("323456800129");
+        search.findViewById(R.id.submitlayout).performClick();
+
+        waitFor(() -> "No Data Found".equals(errorDialogText()));
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+}

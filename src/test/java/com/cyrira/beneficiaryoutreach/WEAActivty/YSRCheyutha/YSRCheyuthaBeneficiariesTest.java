@@ -120,6 +120,8 @@ public class YSRCheyuthaBeneficiariesTest {
         assertEquals("712345098763", detail(details, "StdId"));
         assertEquals("HDFC Bank", detail(details, "bank"));
         assertEquals("1069000101", detail(details, "clusterid"));
+        details.onBackPressed();
+        assertEquals(YCEkycListActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -135,6 +137,8 @@ public class YSRCheyuthaBeneficiariesTest {
         YCEkycDetailsActivity details = open(search, YCEkycDetailsActivity.class);
         assertEquals("Sarojini Devi", detail(details, "StdName"));
         assertEquals("Completed", detail(details, "paystatus"));
+        details.onBackPressed();
+        assertEquals(YCSearchByAadharActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyrira.beneficiaryoutreach.Utility.EditText;
@@ -102,10 +106,37 @@ public final class PortalTestSupport {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The text of the app's error dialog (R.layout.dialog) when it is showing, else null. */
-    public static String errorDialogText() {
+    /** The text of the app's dialog (R.layout.dialog, sucess_dialog) when it is showing, else null. */
+    public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.text_dialog);
         return text == null ? null : text.getText().toString();
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Opens the field's picker until the portal's answer has filled it with the rows, then taps the first. */
+    public static void pickFirst(View field, int rows) throws InterruptedException {
+        waitFor(() -> {
+            field.performClick();
+            return findList(latestPopup().getContentView()).getCount() == rows;
+        });
+        ListView list = findList(latestPopup().getContentView());
+        list.getAdapter().getView(0, null, list).performClick();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

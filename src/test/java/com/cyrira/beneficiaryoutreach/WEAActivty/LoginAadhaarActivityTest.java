@@ -1,7 +1,7 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty;
 
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.captureFingerprint;
-import static com.cyrira.beneficiaryoutreach.PortalTestSupport.errorDialogText;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.typeAadhaar;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
@@ -64,7 +64,7 @@ public class LoginAadhaarActivityTest {
     public void aWrongCheckDigitIsRefusedBeforeTheCapture() {
         LoginAadhaarActivity login = typeAadhaar("323456800128");
 
-        assertNotNull(errorDialogText());
+        assertNotNull(dialogText());
         assertNull(shadowOf(login).getNextStartedActivityForResult());
     }
 
@@ -73,7 +73,7 @@ public class LoginAadhaarActivityTest {
         LoginAadhaarActivity login = typeAadhaar("999999999999");
         captureFingerprint(login);
 
-        waitFor(() -> "Aadhaar authentication failed".equals(errorDialogText()));
+        waitFor(() -> "Aadhaar authentication failed".equals(dialogText()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(new SharedPreferenceManager(login).getvolunteerdetails().get("VerifyUser"));
     }

@@ -1,8 +1,9 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha;
 
-import static com.cyrira.beneficiaryoutreach.PortalTestSupport.errorDialogText;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import portal.PortalStandIn;
 
@@ -57,33 +55,6 @@ public class YSRCheyuthaBeneficiariesTest {
         HomeYCListActivity scheme = open(home, HomeYCListActivity.class);
         scheme.findViewById(R.id.beneficiaryauthentcationlayout).performClick();
         return open(scheme, HomeYCEkycActivity.class);
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Opens the field's picker until the portal's answer has filled it with the rows, then taps the first. */
-    private static void pickFirst(View field, int rows) throws InterruptedException {
-        waitFor(() -> {
-            field.performClick();
-            return findList(latestPopup().getContentView()).getCount() == rows;
-        });
-        ListView list = findList(latestPopup().getContentView());
-        list.getAdapter().getView(0, null, list).performClick();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String detail(Activity details, String label) {
@@ -150,7 +121,7 @@ public class YSRCheyuthaBeneficiariesTest {
         ((EditText) search.findViewById(R.id.aadharnumedittext)).setText("323456800129");
         search.findViewById(R.id.submitlayout).performClick();
 
-        waitFor(() -> "No Data Found".equals(errorDialogText()));
+        waitFor(() -> "No Data Found".equals(dialogText()));
         assertNull(shadowOf(search).getNextStartedActivity());
     }
 }

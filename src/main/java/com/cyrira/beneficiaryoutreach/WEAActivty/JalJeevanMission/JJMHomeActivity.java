@@ -76,7 +76,7 @@ public class JJMHomeActivity extends AppCompatActivity implements View.OnClickLi
         Intent intent;
         switch (v.getId()) {
             case R.id.beneficiaryauthentcationlayout:
-                intent = new Intent(JJMHomeActivity.this, JJMSearchByAadharActivity.class);
+                intent = new Intent(JJMHomeActivity.this, JJMListActivity.class);
                 intent.putExtra("activity","Jal Jeevan Mission");
                 startActivity(intent);
                 this.overridePendingTransition(R.anim.slide_in_right,

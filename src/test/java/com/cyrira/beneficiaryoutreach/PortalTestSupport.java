@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyrira.beneficiaryoutreach.Utility.EditText;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.LoginAadhaarActivity;
@@ -111,6 +113,33 @@ public final class PortalTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.text_dialog);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** Waits for the list's rows from the portal, lays them out on a phone-sized screen and returns the list. */
+    public static RecyclerView rows(Activity list, int id) throws InterruptedException {
+        RecyclerView rows = list.findViewById(id);
+        waitFor(() -> rows.getAdapter() != null);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
+    /** The value that a details screen (RecordDetailsActivity) shows under the label, or null. */
+    public static String detail(Activity details, String label) {
+        ViewGroup records = details.findViewById(R.id.recordlayout);
+        for (int i = 0; i < records.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) records.getChildAt(i);
+            if (((TextView) row.getChildAt(0)).getText().toString().equals(label)) {
+                return ((TextView) row.getChildAt(1)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The class of the screen that the activity started last. */
+    public static String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static PopupWindow latestPopup() {

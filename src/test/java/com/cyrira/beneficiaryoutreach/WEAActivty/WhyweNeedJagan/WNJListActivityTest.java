@@ -3,11 +3,11 @@ package com.cyrira.beneficiaryoutreach.WEAActivty.WhyweNeedJagan;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,12 +51,8 @@ public class WNJListActivityTest {
 
         pickFirst(list.findViewById(R.id.clusterspinredtxt), 2);
         list.findViewById(R.id.submitlayout).performClick();
-        RecyclerView rows = list.findViewById(R.id.ricecard_rec_view);
-        waitFor(() -> rows.getAdapter() != null);
+        RecyclerView rows = rows(list, R.id.ricecard_rec_view);
         assertEquals(1, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(0).findViewById(R.id.layout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 

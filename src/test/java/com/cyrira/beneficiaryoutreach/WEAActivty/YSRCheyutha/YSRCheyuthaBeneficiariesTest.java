@@ -1,17 +1,17 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha;
 
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.detail;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.started;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,17 +57,6 @@ public class YSRCheyuthaBeneficiariesTest {
         return open(scheme, HomeYCEkycActivity.class);
     }
 
-    private static String detail(Activity details, String label) {
-        ViewGroup rows = details.findViewById(R.id.recordlayout);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) rows.getChildAt(i);
-            if (((TextView) row.getChildAt(0)).getText().toString().equals(label)) {
-                return ((TextView) row.getChildAt(1)).getText().toString();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aClustersBeneficiariesAreListedAndOneOpens() throws Exception {
         HomeYCEkycActivity ekyc = ekycHome();
@@ -78,12 +67,8 @@ public class YSRCheyuthaBeneficiariesTest {
         pickFirst(list.findViewById(R.id.clusterspinredtxt), 2);
         list.findViewById(R.id.submitlayout).performClick();
 
-        RecyclerView rows = list.findViewById(R.id.ricecard_rec_view);
-        waitFor(() -> rows.getAdapter() != null);
+        RecyclerView rows = rows(list, R.id.ricecard_rec_view);
         assertEquals(2, rows.getAdapter().getItemCount());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
         assertEquals("Venkata Lakshmi", ((TextView) rows.getChildAt(0).findViewById(R.id.nametxt)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.layout).performClick();
 
@@ -92,7 +77,7 @@ public class YSRCheyuthaBeneficiariesTest {
         assertEquals("HDFC Bank", detail(details, "bank"));
         assertEquals("1069000101", detail(details, "clusterid"));
         details.onBackPressed();
-        assertEquals(YCEkycListActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(YCEkycListActivity.class.getName(), started(details));
     }
 
     @Test
@@ -109,7 +94,7 @@ public class YSRCheyuthaBeneficiariesTest {
         assertEquals("Sarojini Devi", detail(details, "StdName"));
         assertEquals("Completed", detail(details, "paystatus"));
         details.onBackPressed();
-        assertEquals(YCSearchByAadharActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(YCSearchByAadharActivity.class.getName(), started(details));
     }
 
     @Test

@@ -138,7 +138,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
             sec_code = map.get("SECRETARIAT_CODE");
             Log.e("Mobile","Mobile-->"+mnd_id+"--->"+dis_id);
             getSeccodeData();
-
+            getMandalData();
         }
 
         if (Build.VERSION.SDK_INT > 9) {

@@ -126,6 +126,7 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
             EntryUser = map.get("VOLUNTEER_UIA");
             sec_code = map.get("SECRETARIAT_CODE");
             Log.e("Mobile","Mobile-->"+mnd_id+"--->"+dis_id);
+            getMandalData();
         }
         clusterlist.clear();
         clusterlist = pref.loadArray();

@@ -123,6 +123,7 @@ public class JJMListActivity extends AppCompatActivity implements View.OnClickLi
         beneficiarylistmodellist = new ArrayList<>();
         search_modalarraylist = new ArrayList<>();
         villagelist = new ArrayList<>();
+        villagemodalarray = new ArrayList<>();
         utility = new Utility();
         db = new DatabaseHandler(this);
         pref = new SharedPreferenceManager(JJMListActivity.this);
@@ -137,13 +138,8 @@ public class JJMListActivity extends AppCompatActivity implements View.OnClickLi
             Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + dis_id);
         }
 
-        clusterlist.clear();
-        clusterlist.add("10390653001");
-        clusterlist.add("10390653005");
-        clusterlist.add("10390653007");
-        clusterlist.add("10390653010");
-        clusterlist.add("10390653011");
-        clusterlist.add("10390653013");
+        getSeccodeData();
+        getVillageData();
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -574,7 +570,6 @@ public class JJMListActivity extends AppCompatActivity implements View.OnClickLi
         JSONObject jsonObject = new JSONObject();
         String url = ConfigUrl.GetHHDataJJM;
         try {
-            sec_code = "10390653";
             jsonObject.put("Key", ConfigUrl.Key_WNJ);
             jsonObject.put("SecCode", sec_code);
             jsonObject.put("ClusterCode", clusterId);

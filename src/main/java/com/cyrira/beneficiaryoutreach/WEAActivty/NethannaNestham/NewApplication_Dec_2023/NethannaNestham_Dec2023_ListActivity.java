@@ -522,6 +522,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                                         ss.setGender(object.getString("gender"));
                                         ss.setDOB(object.getString("mobile"));
                                         ss.setHHID(object.getString("EUID"));
+                                        if (!clusterlist.contains(ss.getClusterid())) clusterlist.add(ss.getClusterid());
                                         beneficiarylistmodellist.add(ss);
                                     }
                                     if (beneficiarylistmodellist.size() > 0) {
@@ -588,6 +589,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                     aa.setGender(beneficiarylistmodellist.get(i).getGender());
                     aa.setDOB(beneficiarylistmodellist.get(i).getDOB());
                     aa.setPay_status(beneficiarylistmodellist.get(i).getPay_status());
+                    aa.setHHID(beneficiarylistmodellist.get(i).getHHID());
                     beneficiarylistmodellist1.add(aa);
                 }
             }

@@ -241,7 +241,7 @@ public class JVDACK1920SearchAadharActivity extends AppCompatActivity implements
         inten.putExtra("couname", dat.optString("course_name"));
         inten.putExtra("couyear", dat.optString("course_year"));
         inten.putExtra("studentId", dat.optString("stu_id"));
-        inten.putExtra("mobile", dat.optString("stu_id"));
+        inten.putExtra("mobile", dat.optString("parent_contactno"));
         inten.putExtra("Account_Holder_name", dat.optString("Account_Holder_name"));
         inten.putExtra("search", "Ack");
         inten.putExtra("activity", getIntent().getExtras().getString("activity"));

@@ -251,6 +251,8 @@ public class JVDSerachByAadharQuarter3Activity extends AppCompatActivity impleme
                 jsonObject.put("UIDA", encrypt(motheraadharnumedittext.getText().toString().trim(), ConfigUrl.DEFALUT_KEY1));
             } else  if (AadhaarType.equals("2")) {
                 jsonObject.put("UIDA", encrypt(studentaadharnumedittext.getText().toString().trim(), ConfigUrl.DEFALUT_KEY1));
+            } else {
+                jsonObject.put("UIDA", encrypt(studentidedt.getText().toString().trim(), ConfigUrl.DEFALUT_KEY1));
             }
 
 

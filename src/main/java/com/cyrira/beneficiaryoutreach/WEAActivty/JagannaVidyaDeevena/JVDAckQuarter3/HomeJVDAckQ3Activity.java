@@ -122,7 +122,7 @@ public class HomeJVDAckQ3Activity extends AppCompatActivity implements  View.OnC
 
             case R.id.beneficiarysearchlayout:
                 Intent intent = new Intent(HomeJVDAckQ3Activity.this, JVDACKQ3SearchAadharActivity.class);
-                intent.putExtra("activity","YSR Kapu Nestham ");
+                intent.putExtra("activity","Jagananna Vidya Deevena - 3rd Quarter");
                 intent.putExtra("search","Ack");
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -131,7 +131,7 @@ public class HomeJVDAckQ3Activity extends AppCompatActivity implements  View.OnC
 
             case R.id.beneficiaryauthentcationlayout:
                 Intent intent1 = new Intent(HomeJVDAckQ3Activity.this, JVDAckQ3ListActivity.class);
-                intent1.putExtra("activity","YSR Kapu Nestham ");
+                intent1.putExtra("activity","Jagananna Vidya Deevena - 3rd Quarter");
                 intent1.putExtra("search","activity");
                 startActivity(intent1);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.cyrira.beneficiaryoutreach.R;
+import com.cyrira.beneficiaryoutreach.Utility.ConfigUrl;
 import com.cyrira.beneficiaryoutreach.Utility.GPSTracker;
 import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
 import com.cyrira.beneficiaryoutreach.Utility.Textview;
@@ -98,13 +99,13 @@ public class TestmonialHomeActivity extends AppCompatActivity implements View.On
         video1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoTraingVideoPlayActvity("http://203.0.113.10/videos/Volunteer_Training_1.mp4","Traning Video 1");
+                gotoTraingVideoPlayActvity(ConfigUrl.Testimonial_Videos + "Volunteer_Training_1.mp4","Traning Video 1");
             }
         });
         video2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoTraingVideoPlayActvity("http://203.0.113.10/videos/Volunteer_Training_2.mp4","Traning Video 2");
+                gotoTraingVideoPlayActvity(ConfigUrl.Testimonial_Videos + "Volunteer_Training_2.mp4","Traning Video 2");
             }
         });
 

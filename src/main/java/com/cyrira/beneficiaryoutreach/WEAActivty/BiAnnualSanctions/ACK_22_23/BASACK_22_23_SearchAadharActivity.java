@@ -28,7 +28,6 @@ import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
 import com.cyrira.beneficiaryoutreach.Utility.Textview;
 import com.cyrira.beneficiaryoutreach.Utility.Utility;
 import com.cyrira.beneficiaryoutreach.WEAActivty.MatsyakaraBharosa.Ack23_24.MkBaAck_23_24_DetailsActivity;
-import com.cyrira.beneficiaryoutreach.WEAActivty.MatsyakaraBharosa.Ack23_24.MkBaHomeAck23_24Activity;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -121,7 +120,7 @@ public class BASACK_22_23_SearchAadharActivity extends AppCompatActivity impleme
     }
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, MkBaHomeAck23_24Activity.class);
+        Intent intent = new Intent(this, BASHomeAck22_23Activity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();

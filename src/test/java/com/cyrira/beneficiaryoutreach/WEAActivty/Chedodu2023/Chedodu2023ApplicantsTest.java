@@ -176,4 +176,17 @@ public class Chedodu2023ApplicantsTest {
         application.onBackPressed();
         assertEquals(search.getClass().getName(), started(application));
     }
+
+    @Test
+    public void september2023SearchOpensAHouseholdMemberWithoutARecordAsANewApplication() throws Exception {
+        ChedoduSearchByAadharActivity_Sep_23 search = screen(R.id.VerSep23layout, ChedoduHomeActivity_Sep_23.class,
+                R.id.beneficiarysearchlayout, ChedoduSearchByAadharActivity_Sep_23.class);
+        search(search, "705145678905");
+
+        ChedoduOldApplication_Sep_2023Activity application = open(search, ChedoduOldApplication_Sep_2023Activity.class);
+        assertEquals("Eswaramma", detail(application, "Name"));
+        assertEquals("HH1069012", detail(application, "Householdid"));
+        assertEquals("22-01-1979", detail(application, "DOB"));
+        assertEquals("New", detail(application, "Application"));
+    }
 }

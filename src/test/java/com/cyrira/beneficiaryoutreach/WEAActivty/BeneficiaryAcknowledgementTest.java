@@ -1,6 +1,7 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty;
 
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.captureFingerprint;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.detail;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
@@ -24,6 +25,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.VolunteerActivity.WeaKYCActivityVoluActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.Chedodu.ChedoduBeneficiaryDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +55,10 @@ import javax.imageio.ImageIO;
 
 import portal.PortalStandIn;
 
-/** A JVD beneficiary's acknowledgement: picked from the cluster's list, Aadhaar, photo, fingerprint, then the WEA's eKYC. */
+/**
+ * The acknowledgement screens: a JVD beneficiary's acknowledgement (picked from the cluster's list, Aadhaar, photo,
+ * fingerprint, then the WEA's eKYC), the JVD CM letter acknowledgement, the EBC Nestham acknowledgement search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiaryAcknowledgementTest {
 
@@ -68,6 +74,13 @@ public class BeneficiaryAcknowledgementTest {
     @After
     public void stopPortal() {
         portal.stop();
+    }
+
+    /** From the login to the JVD home, started as the JVD screens' back buttons start it (no tile of the home opens it). */
+    private static HomeJaganannaVidyaDeevenaWEAActivity jvdHome() throws Exception {
+        HomeSchemesListWEAActivity home = logIn("323456800129");
+        return Robolectric.buildActivity(HomeJaganannaVidyaDeevenaWEAActivity.class,
+                new Intent(home, HomeJaganannaVidyaDeevenaWEAActivity.class)).setup().get();
     }
 
     /** A MANTRA fingerprint reader on the USB port, its RD service app and a camera app installed, a Download folder. */
@@ -124,9 +137,7 @@ public class BeneficiaryAcknowledgementTest {
     @Test
     public void theAcknowledgementAndTheWeasEkycAreSaved() throws Exception {
         plugInDevice();
-        HomeSchemesListWEAActivity home = logIn("323456800129");
-        HomeJaganannaVidyaDeevenaWEAActivity jvd = Robolectric.buildActivity(HomeJaganannaVidyaDeevenaWEAActivity.class,
-                new Intent(home, HomeJaganannaVidyaDeevenaWEAActivity.class)).setup().get();
+        HomeJaganannaVidyaDeevenaWEAActivity jvd = jvdHome();
         jvd.findViewById(R.id.beneficiaryauthentcationlayout).performClick();
         BeneficiaryAcknowledgementListActivity list = open(jvd, BeneficiaryAcknowledgementListActivity.class);
         pickFirst(list.findViewById(R.id.seccodespinredtxt), 1);
@@ -166,5 +177,53 @@ public class BeneficiaryAcknowledgementTest {
         Map<String, Object> photo = portal.rows("BenficiaryoutreachServices.aspx").get(0);
         assertEquals("file", photo.get("Image"));
         assertEquals("1", photo.get("Imageid_Ack"));
+    }
+
+    @Test
+    public void theCmLetterAcknowledgementIsSaved() throws Exception {
+        HomeJaganannaVidyaDeevenaWEAActivity jvd = jvdHome();
+        jvd.findViewById(R.id.cmackonowledgemantlayout).performClick();
+        CMLetterAcknowledgementListActivity list = open(jvd, CMLetterAcknowledgementListActivity.class);
+        pickFirst(list.findViewById(R.id.seccodespinredtxt), 1);
+        pickFirst(list.findViewById(R.id.clusterspinredtxt), 2);
+        list.findViewById(R.id.submitlayout).performClick();
+        RecyclerView rows = rows(list, R.id.ricecard_rec_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Keerthana", ((TextView) rows.getChildAt(1).findViewById(R.id.nametxt)).getText().toString());
+        rows.getChildAt(1).findViewById(R.id.layout).performClick();
+
+        CMLetterAcknowledgementDataSavingActivity save = open(list, CMLetterAcknowledgementDataSavingActivity.class);
+        TextView details = save.findViewById(R.id.memberdetailstxt);
+        waitFor(() -> details.getText().toString().contains("College Name : Guntur Degree College"));
+        ((RadioGroup) save.findViewById(R.id.cmletterradiogroup)).check(R.id.cmletteryesradio);
+        save.findViewById(R.id.submitlayout).performClick();
+
+        waitFor(() -> "Saved Successfully".equals(dialogText()));
+        Map<String, Object> saved = portal.rows("InsertBenficiaryoutreachSurveyData_Ack_JVD_cm").get(0);
+        assertEquals("234568000125", saved.get("UIDA"));
+        assertEquals("Keerthana", saved.get("Member_NAME"));
+        assertEquals("1069000101", saved.get("Cluster"));
+        assertEquals("Yes", saved.get("CMLetter_Received"));
+        assertEquals("323456800129", saved.get("Wea_Uida"));
+    }
+
+    @Test
+    public void anEbcNesthamBeneficiaryIsFoundByAadhaar() throws Exception {
+        HomeSchemesListWEAActivity home = logIn("323456800129");
+        home.findViewById(R.id.ebcnesthamlayout).performClick();
+        HomeEBCNestamWEAActivity ebc = open(home, HomeEBCNestamWEAActivity.class);
+        ebc.findViewById(R.id.beneficiaryauthentcationlayout).performClick();
+        HomeEBCNesthamACknowledgmentSearchActivity ack = open(ebc, HomeEBCNesthamACknowledgmentSearchActivity.class);
+        ack.findViewById(R.id.beneficiaryauthentcationlayout).performClick();
+        EBCNesthamWEASearchByAadhaarActivity search = open(ack, EBCNesthamWEASearchByAadhaarActivity.class);
+
+        ((com.cyrira.beneficiaryoutreach.Utility.EditText) search.findViewById(R.id.aadharnumedittext)).setText("234569000120");
+        search.findViewById(R.id.submitlayout).performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+
+        ChedoduBeneficiaryDetailsActivity details = open(search, ChedoduBeneficiaryDetailsActivity.class);
+        assertEquals("234569000120", detail(details, "Householdid"));
+        assertEquals("1069000102", detail(details, "clusterid"));
+        assertEquals("10690001", detail(details, "secid"));
     }
 }

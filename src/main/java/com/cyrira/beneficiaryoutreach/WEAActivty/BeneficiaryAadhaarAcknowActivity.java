@@ -917,6 +917,7 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
     public void onBackPressed() {
         Intent intent = new Intent(BeneficiaryAadhaarAcknowActivity.this, BeneficiaryAcknowledgementListActivity.class);
         intent.putExtra("clusterid", getIntent().getExtras().getString("clusterid"));
+        intent.putExtra("activity", getIntent().getExtras().getString("activity"));
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();

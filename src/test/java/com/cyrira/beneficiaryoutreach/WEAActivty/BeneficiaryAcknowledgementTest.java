@@ -77,7 +77,7 @@ public class BeneficiaryAcknowledgementTest {
     }
 
     /** From the login to the JVD home, started as the JVD screens' back buttons start it (no tile of the home opens it). */
-    private static HomeJaganannaVidyaDeevenaWEAActivity jvdHome() throws Exception {
+    static HomeJaganannaVidyaDeevenaWEAActivity jvdHome() throws Exception {
         HomeSchemesListWEAActivity home = logIn("323456800129");
         return Robolectric.buildActivity(HomeJaganannaVidyaDeevenaWEAActivity.class,
                 new Intent(home, HomeJaganannaVidyaDeevenaWEAActivity.class)).setup().get();
@@ -125,7 +125,7 @@ public class BeneficiaryAcknowledgementTest {
     }
 
     /** The camera's part: writes a picture where the screen asked for it (external_files: the storage) and hands the result back. */
-    private static void takePhoto(Activity screen) throws Exception {
+    static void takePhoto(Activity screen) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).getNextStartedActivity();
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -134,8 +134,8 @@ public class BeneficiaryAcknowledgementTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
 
-    @Test
-    public void theAcknowledgementAndTheWeasEkycAreSaved() throws Exception {
+    /** From the login through the JVD acknowledgement list (its first cluster) to the first beneficiary's form, the device ready. */
+    static BeneficiaryAadhaarAcknowActivity ackForm() throws Exception {
         plugInDevice();
         HomeJaganannaVidyaDeevenaWEAActivity jvd = jvdHome();
         jvd.findViewById(R.id.beneficiaryauthentcationlayout).performClick();
@@ -147,10 +147,15 @@ public class BeneficiaryAcknowledgementTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Bhavani", ((TextView) rows.getChildAt(0).findViewById(R.id.nametxt)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.layout).performClick();
-
         BeneficiaryAadhaarAcknowActivity ack = open(list, BeneficiaryAadhaarAcknowActivity.class);
         assertEquals("Bhavani", ((TextView) ack.findViewById(R.id.householdnametxt)).getText().toString());
         deviceReady(ack);
+        return ack;
+    }
+
+    @Test
+    public void theAcknowledgementAndTheWeasEkycAreSaved() throws Exception {
+        BeneficiaryAadhaarAcknowActivity ack = ackForm();
         ack.findViewById(R.id.acknowledgmentimageview).performClick();
         takePhoto(ack);
         ((EditText) ack.findViewById(R.id.aadhar_noeditxtx)).setText("234565000117");
@@ -225,5 +230,15 @@ public class BeneficiaryAcknowledgementTest {
         assertEquals("234569000120", detail(details, "Householdid"));
         assertEquals("1069000102", detail(details, "clusterid"));
         assertEquals("10690001", detail(details, "secid"));
+    }
+
+    @Test
+    public void backFromTheFormReturnsToTheSchemesAcknowledgementList() throws Exception {
+        BeneficiaryAadhaarAcknowActivity ack = ackForm();
+        ack.onBackPressed();
+        Intent back = shadowOf(ack).getNextStartedActivity();
+        assertEquals(BeneficiaryAcknowledgementListActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("Jagananna Vidya Deevena", back.getStringExtra("activity"));
+        assertEquals("1069000101", back.getStringExtra("clusterid"));
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.cyrira.beneficiaryoutreach.Utility.EditText;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.LoginAadhaarActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,6 +32,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
@@ -64,6 +68,26 @@ public final class PortalTestSupport {
         return portal;
     }
 
+    /** The stand-in for one test (a JUnit rule): started before it with the data file as it is, stopped after it. */
+    public static final class Portal extends ExternalResource {
+        private PortalStandIn standIn;
+
+        @Override
+        protected void before() throws IOException {
+            standIn = start(data -> data);
+        }
+
+        @Override
+        protected void after() {
+            standIn.stop();
+        }
+
+        /** The rows stored in a method's table (what the screens' writes left there). */
+        public List<Map<String, Object>> rows(String method) {
+            return standIn.rows(method);
+        }
+    }
+
     /** Runs the main looper until the condition holds (Volley delivers its answers there), for 10 s at most. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
@@ -80,6 +104,12 @@ public final class PortalTestSupport {
         shadowOf(activity).getNextStartedActivity(); // the same request, in the list of started activities
         assertTrue(request.intent.getAction().equals("in.gov.uidai.rdservice.fp.CAPTURE"));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID_DATA));
+    }
+
+    /** The camera's or the gallery's part: hands the picture back for the screen's last picture request. */
+    public static void handBack(Activity screen, Uri image) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
     }
 
     /** Types the Aadhaar into the launcher and taps Login (on a device where the app's permissions are granted). */

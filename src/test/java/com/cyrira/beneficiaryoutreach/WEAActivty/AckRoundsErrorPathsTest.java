@@ -20,13 +20,10 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.AMMAVODI.ACkAug_23.HomeAMAug23A
 import com.cyrira.beneficiaryoutreach.WEAActivty.AMMAVODI.AMAllAckHomeActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.AMMAVODI.AMHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /**
  * What the Amma Vodi, Chedodu, EBC Nestham, Bi-annual sanctions and Kalyanamasthu lists and searches check themselves
@@ -38,17 +35,8 @@ public class AckRoundsErrorPathsTest {
     private static final Object[] AMMA_VODI_ACKS = {R.id.ammavodilayout, AMHomeActivity.class,
             R.id.beneficiarysearchlayout, AMAllAckHomeActivity.class};
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** Types the Aadhaar into the field, taps submit and returns the dialog's text. */
     private static String submit(Activity search, int field, String aadhaar) {

@@ -35,8 +35,7 @@ import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.VolunteerActivity.WeaKYCActivityVoluActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.Chedodu.ChedoduBeneficiaryDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +52,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import portal.PortalStandIn;
-
 /**
  * The acknowledgement screens: a JVD beneficiary's acknowledgement (picked from the cluster's list, Aadhaar, photo,
  * fingerprint, then the WEA's eKYC), the JVD CM letter acknowledgement, the EBC Nestham acknowledgement search.
@@ -64,17 +61,8 @@ public class BeneficiaryAcknowledgementTest {
 
     private static final Path STORAGE = Path.of("target/external-storage").toAbsolutePath();
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the login to the JVD home, started as the JVD screens' back buttons start it (no tile of the home opens it). */
     static HomeJaganannaVidyaDeevenaWEAActivity jvdHome() throws Exception {

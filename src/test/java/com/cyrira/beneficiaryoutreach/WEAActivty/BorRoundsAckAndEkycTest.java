@@ -63,8 +63,7 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.Kalyanamasthu.HomeKMAllAckActiv
 import com.cyrira.beneficiaryoutreach.WEAActivty.MatsyakaraBharosa.Ack23_24.MkBaAck_23_24_DetailsActivity;
 import com.google.android.gms.location.LocationListener;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -72,8 +71,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 import java.util.Arrays;
 import java.util.Collection;
-
-import portal.PortalStandIn;
 
 /**
  * The BOR rounds of Amma Vodi, Chedodu, EBC Nestham, Bi-annual sanctions and Kalyanamasthu: from the login through
@@ -158,7 +155,8 @@ public class BorRoundsAckAndEkycTest {
     private final String aadhaar;
     private final String name;
     private final String bank;
-    private PortalStandIn portal;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     public BorRoundsAckAndEkycTest(String screen, Object[] tiles, Class<? extends Activity> details, String aadhaar,
                                    String name, String bank) {
@@ -167,16 +165,6 @@ public class BorRoundsAckAndEkycTest {
         this.aadhaar = aadhaar;
         this.name = name;
         this.bank = bank;
-    }
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
     }
 
     /** Taps each tile in turn from the WEA's home and returns the screen that the last tap opened. */

@@ -76,8 +76,7 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.YSRKapuNestham.HomeYKNAllAckAct
 import com.cyrira.beneficiaryoutreach.WEAActivty.YSRKapuNestham.YKNHomeActivity;
 import com.google.android.gms.location.LocationListener;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -85,8 +84,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 import java.util.Arrays;
 import java.util.List;
-
-import portal.PortalStandIn;
 
 /**
  * The BOR rounds of Nethanna Nestham, YSR Kapu Nestham, Vahana Mitra, YSR Cheyutha and Matsyakara Bharosa, from the
@@ -162,7 +159,8 @@ public class BorRoundsTest {
     private final String aadhaar;
     private final String name;
     private final List<Object> taps;
-    private PortalStandIn portal;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @SuppressWarnings("unchecked")
     public BorRoundsTest(String title, Class<?> screen, Class<?> details, String aadhaar, String name, List<Object> taps) {
@@ -171,16 +169,6 @@ public class BorRoundsTest {
         this.aadhaar = aadhaar;
         this.name = name;
         this.taps = taps;
-    }
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
     }
 
     @Test

@@ -18,30 +18,18 @@ import android.widget.EditText;
 import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import portal.PortalStandIn;
-
 /** What the cluster-wise and acknowledgement screens refuse before they ask the portal, and the portal's no-record answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ClusterAndAcknowledgementErrorsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void theListNeedsAClusterAndTheSurveyItsPictures() throws Exception {

@@ -25,8 +25,7 @@ import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.JaganannaThodu.HomeJaganannathoduWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -50,8 +49,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
-
-import portal.PortalStandIn;
 
 /**
  * Each scheme's cluster-wise list: a cluster's members listed, one marked present, the meeting's photo and the
@@ -106,7 +103,8 @@ public class ClusterwiselistActivityTest {
     private final String membersField;
     private final String upload;
     private final String imageIdField;
-    private PortalStandIn portal;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     public ClusterwiselistActivityTest(String scheme, int homeTile, Class<? extends Activity> schemeHome, String firstMember,
                                        String save, String membersField, String upload, String imageIdField) {
@@ -118,16 +116,6 @@ public class ClusterwiselistActivityTest {
         this.membersField = membersField;
         this.upload = upload;
         this.imageIdField = imageIdField;
-    }
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
     }
 
     /**

@@ -20,29 +20,17 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.AdudamAndhraaBannerUpload.HomeA
 import com.cyrira.beneficiaryoutreach.WEAActivty.AllSchemes.JaganAllSchemesListActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HCMLetter.HCM_Letter_Received_Status;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** What the home tiles' lists, searches and uploads refuse: no secretariat or cluster, a bad Aadhaar, no photo. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesErrorPathsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void aListWantsItsSecretariatAndCluster() throws Exception {

@@ -27,13 +27,10 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.JalJeevanMission.JJMListActivit
 import com.cyrira.beneficiaryoutreach.WEAActivty.JalJeevanMission.JJMSearchAadhaarEkycActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.JalJeevanMission.JJMSearchByAadharActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /**
  * What the land, housing and household screens do off the plain path (one login a test): a list without its picks,
@@ -42,17 +39,8 @@ import portal.PortalStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class LandHousingErrorPathsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** Logs in and taps the home's tile, then the scheme home's tile. */
     private static <T extends Activity> T screen(String user, int tile, Class<? extends Activity> schemeHome, int schemeTile,

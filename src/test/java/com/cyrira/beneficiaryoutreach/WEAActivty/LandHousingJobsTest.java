@@ -68,8 +68,7 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.ROFRDKTEkyc.RDDetailsActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.ROFRDKTEkyc.RDListActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.ROFRDKTEkyc.RDSearchByAadharActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -77,8 +76,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
-
-import portal.PortalStandIn;
 
 /**
  * The land, housing and household jobs, a row a screen: from the login through the tiles to the list (each of its
@@ -170,7 +167,8 @@ public class LandHousingJobsTest {
     private final boolean submit;
     private final int count, tap;
     private final Class<? extends Activity> details;
-    private PortalStandIn portal;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @SuppressWarnings("unchecked")
     public LandHousingJobsTest(String name, String user, int[] tiles, Class<?>[] path, int[] picks, boolean submit, int count,
@@ -186,16 +184,6 @@ public class LandHousingJobsTest {
         this.details = (Class<? extends Activity>) details;
         this.label = label;
         this.value = value;
-    }
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
     }
 
     @Test

@@ -54,8 +54,7 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.YSRBimaAck.HomeYSRBimaActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.YSRBimaAck.NewAckListActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.YSRBimaAck.YSRBimaSearchByAadharActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,8 +62,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
-
-import portal.PortalStandIn;
 
 /**
  * The jobs of Nethanna Nestham 23-24, Vahana Mitra's eKYC, Matsyakara Bharosa and YSR Bima that are not BOR rounds
@@ -75,17 +72,8 @@ import portal.PortalStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SchemeJobsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     private static <T extends Activity> T tap(Activity from, int tile, Class<T> screen) {
         from.findViewById(tile).performClick();

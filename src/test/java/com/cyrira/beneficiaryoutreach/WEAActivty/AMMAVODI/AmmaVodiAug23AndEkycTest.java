@@ -29,29 +29,17 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.AMMAVODI.EKYC.AmmaVodiSearchByA
 import com.cyrira.beneficiaryoutreach.WEAActivty.AMMAVODI.EKYC.HomeAMEkycActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** Amma Vodi: the August 2023 acknowledgements and the 23-24 eKYC, listed by cluster and found by Aadhaar. */
 @RunWith(RobolectricTestRunner.class)
 public class AmmaVodiAug23AndEkycTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the user's home to the Amma Vodi home, then the tile that opens the next screen. */
     private static <T extends Activity> T amma(String user, int tile, Class<T> next) throws Exception {

@@ -19,29 +19,17 @@ import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.Utility.EditText;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** A PS lists the secretariat's Aadudam Andhra winners for their eKYC, and finds one by Aadhaar. */
 @RunWith(RobolectricTestRunner.class)
 public class AAEkycTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the home through the winners' home to the eKYC home. */
     private static AAHomeEkyc_Activity ekycHome() throws Exception {

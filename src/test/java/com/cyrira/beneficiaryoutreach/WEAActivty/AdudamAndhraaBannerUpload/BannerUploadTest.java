@@ -1,6 +1,7 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty.AdudamAndhraaBannerUpload;
 
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.handBack;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
@@ -9,8 +10,6 @@ import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -21,12 +20,10 @@ import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -35,34 +32,17 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import portal.PortalStandIn;
-
 /** A PS uploads the photo of the Aadudam Andhra banner and lists the secretariat's uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerUploadTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     private static HomeActivity bannerHome() throws Exception {
         HomeSchemesListWEAActivity home = logIn("623456833456");
         home.findViewById(R.id.adudhamandhrabanneruploadlayout).performClick();
         return open(home, HomeActivity.class);
-    }
-
-    /** The picker's or the editor's part: hands the image back to the screen's request. */
-    private static void handBack(Activity screen, Uri image) {
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
     }
 
     @Test

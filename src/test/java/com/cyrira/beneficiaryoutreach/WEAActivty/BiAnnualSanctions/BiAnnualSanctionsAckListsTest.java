@@ -23,29 +23,17 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.BiAnnualSanctions.ACK_Nov_2023.
 import com.cyrira.beneficiaryoutreach.WEAActivty.BiAnnualSanctions.ACK_Nov_2023.BASHomeAck_Nov_23_24Activity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** Bi-annual sanctions: the December 2022 and November 2023 acknowledgement lists of a cluster. */
 @RunWith(RobolectricTestRunner.class)
 public class BiAnnualSanctionsAckListsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the WEA's home through the scheme's acknowledgement homes to the round's list, showing the first cluster's rows. */
     private static Activity list(int roundTile, Class<? extends Activity> round, Class<? extends Activity> list)

@@ -30,29 +30,17 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.Chedodu2023.Verification_Sep_23
 import com.cyrira.beneficiaryoutreach.WEAActivty.Chedodu2023.Verification_Sep_23_24.ChedoduSearchByAadharActivity_Sep_23;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** Chedodu 2023: the applicants' lists and searches open the application screen with the applicant's record. */
 @RunWith(RobolectricTestRunner.class)
 public class Chedodu2023ApplicantsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the WEA's home to the Chedodu 2023 home's tile, then the tile of the home that it opens. */
     private static <T extends Activity> T screen(int tile, Class<? extends Activity> round, int roundTile, Class<T> screen)

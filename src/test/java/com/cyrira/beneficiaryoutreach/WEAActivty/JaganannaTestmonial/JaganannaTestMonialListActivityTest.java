@@ -19,29 +19,17 @@ import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.TestMonial.TestmonialHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** A volunteer lists the secretariat's resolved grievances and plays one's testimonial video from the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class JaganannaTestMonialListActivityTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void aGrievancesVideoPlaysFromThePortal() throws Exception {

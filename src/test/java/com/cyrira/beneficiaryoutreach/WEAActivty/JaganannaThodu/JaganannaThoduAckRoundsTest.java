@@ -34,8 +34,7 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.JaganannaThodu.Phase_VIII.JTAck
 import com.cyrira.beneficiaryoutreach.WEAActivty.JaganannaThodu.Phase_VIII.JTAck_Jan_24_ListActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.JaganannaThodu.Phase_VIII.JTHomeAck_Jan_24_Activity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -43,8 +42,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 import java.util.Arrays;
 import java.util.List;
-
-import portal.PortalStandIn;
 
 /** The Jagananna Thodu acknowledgement rounds (BOR schemes 5, 22, 33): a cluster's list and the Aadhaar search. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -75,7 +72,8 @@ public class JaganannaThoduAckRoundsTest {
     private final String firstBank;
     private final String searchedAadhaar;
     private final String searchedName;
-    private PortalStandIn portal;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     public JaganannaThoduAckRoundsTest(String round, int roundTile, Class<? extends Activity> roundHome, int listTile,
                                        Class<? extends Activity> list, Class<? extends Activity> search,
@@ -91,16 +89,6 @@ public class JaganannaThoduAckRoundsTest {
         this.firstBank = firstBank;
         this.searchedAadhaar = searchedAadhaar;
         this.searchedName = searchedName;
-    }
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
     }
 
     /** From the login through the Jagananna Thodu home and its acknowledgement home to the round's home. */

@@ -12,29 +12,17 @@ import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.JVDRoundsTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** Vasathi Deevena: a cluster's students listed from GetVade_Details, one opened; one found by Aadhaar. */
 @RunWith(RobolectricTestRunner.class)
 public class JaganannaVasathiDeevenaTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the login to the scheme's home. */
     private static HomeJaganannaVasathiDeevenaActivity home() throws Exception {

@@ -42,8 +42,7 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.JVDAckQuart
 import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.JVDAckQuarter3.JVDAckQ3DetailsActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.JVDAckQuarter3.JVDAckQ3ListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -51,8 +50,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 import java.util.Arrays;
 import java.util.List;
-
-import portal.PortalStandIn;
 
 /**
  * The Vidya Deevena rounds served by the BOR services: each round's list (GetBOR_Data with its scheme id) shows the
@@ -91,7 +88,8 @@ public class JVDBorRoundsTest {
     private final int roundTile;
     private final Class<? extends Activity> roundHome, list, search, details;
     private final String firstName, otherClusterAadhaar, otherClusterName;
-    private PortalStandIn portal;
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     public JVDBorRoundsTest(boolean ack, String scheme, int roundTile, Class<? extends Activity> roundHome,
                             Class<? extends Activity> list, Class<? extends Activity> search, Class<? extends Activity> details,
@@ -106,16 +104,6 @@ public class JVDBorRoundsTest {
         this.firstName = firstName;
         this.otherClusterAadhaar = otherClusterAadhaar;
         this.otherClusterName = otherClusterName;
-    }
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
     }
 
     @Test

@@ -40,13 +40,10 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.StudentAckJ
 import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.StudentAckJVDJanFebQuarter2.JVDStudentAckDetailsActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.JagannaVidyaDeevena.StudentAckJVDJanFebQuarter2.JVDStudentsAckListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /**
  * The Vidya Deevena rounds with services of their own (not the BOR ones): the 2019-20 acknowledgement, the 3rd
@@ -57,17 +54,8 @@ import portal.PortalStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class JVDRoundsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the login to Vidya Deevena's home. */
     static HomeJVDJanFeb2022Activity jvdHome() throws Exception {

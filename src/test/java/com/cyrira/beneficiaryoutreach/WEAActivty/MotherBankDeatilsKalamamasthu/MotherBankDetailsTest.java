@@ -20,29 +20,17 @@ import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.Utility.EditText;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** Kalyanamasthu mothers' bank details: the secretariat's mothers listed, one found by Aadhaar. */
 @RunWith(RobolectricTestRunner.class)
 public class MotherBankDetailsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the WEA's home (the tile is a WEA's) to the mother details home, then its tile. */
     private static <T extends Activity> T screen(int tile, Class<T> screen) throws Exception {

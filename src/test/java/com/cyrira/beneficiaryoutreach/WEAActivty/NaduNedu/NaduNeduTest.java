@@ -2,6 +2,7 @@ package com.cyrira.beneficiaryoutreach.WEAActivty.NaduNedu;
 
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.detail;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.handBack;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
@@ -12,8 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -24,12 +23,10 @@ import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -38,34 +35,17 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import portal.PortalStandIn;
-
 /** Nadu-Nedu: a school's document is uploaded from the secretariat's school list; the schools to verify open. */
 @RunWith(RobolectricTestRunner.class)
 public class NaduNeduTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     private static NaduNeduHomeActivity naduNeduHome() throws Exception {
         HomeSchemesListWEAActivity home = logIn("323456800129");
         home.findViewById(R.id.nadunedulayout).performClick();
         return open(home, NaduNeduHomeActivity.class);
-    }
-
-    /** The picker's or the editor's part: hands the image back to the screen's request. */
-    private static void handBack(Activity screen, Uri image) {
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
     }
 
     @Test

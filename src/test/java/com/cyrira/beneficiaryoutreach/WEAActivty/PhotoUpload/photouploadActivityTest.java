@@ -1,14 +1,13 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty.PhotoUpload;
 
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.handBack;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,12 +16,10 @@ import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -31,29 +28,12 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import portal.PortalStandIn;
-
 /** A PS uploads the photo of the secretariat's display board: picked, cropped, sent to the portal. */
 @RunWith(RobolectricTestRunner.class)
 public class photouploadActivityTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
-
-    /** The picker's or the editor's part: hands the image back to the screen's request. */
-    private static void handBack(Activity screen, Uri image) {
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void theDisplayBoardPhotoIsUploadedWithTheSecretariat() throws Exception {

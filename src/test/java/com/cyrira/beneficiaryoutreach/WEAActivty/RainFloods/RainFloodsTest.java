@@ -30,8 +30,7 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.RainFloods.Offline.RFOfflineLis
 import com.cyrira.beneficiaryoutreach.WEAActivty.RainFloods.Online.RFDetailsActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.RainFloods.Online.RFListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +40,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
-import portal.PortalStandIn;
-
 /**
  * Flood assistance: a cluster's affected households listed online; the secretariat's households kept in the app's
  * database and listed offline; a survey kept there while offline sent (with its photo) once online.
@@ -50,17 +47,8 @@ import portal.PortalStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class RainFloodsTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     private static HomeRFActivity floodsHome() throws Exception {
         HomeSchemesListWEAActivity home = logIn("223456789018");

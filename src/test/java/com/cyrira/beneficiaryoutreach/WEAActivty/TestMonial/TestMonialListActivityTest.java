@@ -20,8 +20,7 @@ import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -31,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
-
-import portal.PortalStandIn;
 
 /**
  * A volunteer picks a scheme, lists its beneficiaries of the volunteer's cluster and plays one's testimonial video
@@ -62,17 +59,8 @@ public class TestMonialListActivityTest {
     @Parameter(5)
     public Class<? extends VideoPlayActivity> player;
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** Opens the field's picker until the portal's answer has filled it, then taps the row at the index. */
     private static void pick(View field, int index) throws InterruptedException {

@@ -16,8 +16,7 @@ import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import portal.PortalStandIn;
-
 /** A volunteer records the visit of a household of the cluster. */
 @RunWith(RobolectricTestRunner.class)
 public class WNJListActivityTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void aHouseholdsVisitIsRecorded() throws Exception {

@@ -24,29 +24,17 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha.Ekyc.HomeYCEkycActi
 import com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha.Ekyc.YCEkycDetailsActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.YSRCheyutha.Ekyc.YCEkycListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import portal.PortalStandIn;
 
 /** The scheme jobs: a cluster's beneficiaries listed from the portal, one found by Aadhaar, its details opened. */
 @RunWith(RobolectricTestRunner.class)
 public class YSRCheyuthaBeneficiariesTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /** From the home through the scheme's homes to the eKYC home. */
     private static HomeYCEkycActivity ekycHome() throws Exception {

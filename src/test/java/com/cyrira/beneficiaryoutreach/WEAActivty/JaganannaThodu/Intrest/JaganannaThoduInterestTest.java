@@ -22,30 +22,18 @@ import com.cyrira.beneficiaryoutreach.Utility.EditText;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.JaganannaThodu.HomeJaganannathoduWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import portal.PortalStandIn;
-
 /** Jagananna Thodu's interest reimbursement: the secretariat's and a cluster's members listed, one found by Aadhaar. */
 @RunWith(RobolectricTestRunner.class)
 public class JaganannaThoduInterestTest {
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     /**
      * From the login to the interest home, through the Jagananna Thodu WEA home started as the Thodu screens' back

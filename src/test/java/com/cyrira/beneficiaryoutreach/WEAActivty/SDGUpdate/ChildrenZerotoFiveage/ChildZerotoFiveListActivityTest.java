@@ -17,8 +17,7 @@ import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.SDGUpdate.PregnantWomensData.MotherHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -27,8 +26,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 import java.util.Arrays;
 import java.util.List;
-
-import portal.PortalStandIn;
 
 /** SDG: the secretariat's children of each age group (its own tile and its own portal method), listed, one opened. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -55,17 +52,8 @@ public class ChildZerotoFiveListActivityTest {
     @Parameter(5)
     public String firstCluster;
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void theGroupsChildrenAreListedAndOneOpens() throws Exception {

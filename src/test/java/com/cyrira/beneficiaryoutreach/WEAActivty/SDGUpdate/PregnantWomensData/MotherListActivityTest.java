@@ -16,8 +16,7 @@ import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -26,8 +25,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 import java.util.Arrays;
 import java.util.List;
-
-import portal.PortalStandIn;
 
 /** SDG: the secretariat's pregnant women from each department's data (its own tile and method), listed, one opened. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -54,17 +51,8 @@ public class MotherListActivityTest {
     @Parameter(5)
     public String firstMobile;
 
-    private PortalStandIn portal;
-
-    @Before
-    public void startPortal() throws Exception {
-        portal = PortalTestSupport.start(data -> data);
-    }
-
-    @After
-    public void stopPortal() {
-        portal.stop();
-    }
+    @Rule
+    public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
     @Test
     public void theDepartmentsWomenAreListedAndOneOpens() throws Exception {

@@ -8,6 +8,7 @@ import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.started;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A volunteer lists the households of a cluster that get the Jagananna ku Chepudam card and opens one. (The home shows
- * this tile to the volunteers of district 746 only; the stand-in's users are of district 745, so the test taps it.)
+ * A volunteer lists the households of a cluster that get the Jagananna ku Chepudam card and opens one (the home shows
+ * this tile to the volunteers of district 746 only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardDistributionListActivityTest {
@@ -33,7 +34,8 @@ public class CardDistributionListActivityTest {
 
     @Test
     public void aClustersHouseholdsAreListedAndOneOpens() throws Exception {
-        HomeSchemesListWEAActivity home = logIn("223456789018");
+        HomeSchemesListWEAActivity home = logIn("923456866013");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.jagananna_cardlayout).getVisibility());
         home.findViewById(R.id.jagananna_cardlayout).performClick();
         CardDistributionListActivity list = open(home, CardDistributionListActivity.class);
 

@@ -8,8 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -110,6 +112,14 @@ public final class PortalTestSupport {
     public static void handBack(Activity screen, Uri image) {
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
+    /** The camera's part where the screen names no file: hands back a small picture in the result's "data". */
+    public static void takeThumbnail(Activity screen) {
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
     }
 
     /** Types the Aadhaar into the launcher and taps Login (on a device where the app's permissions are granted). */

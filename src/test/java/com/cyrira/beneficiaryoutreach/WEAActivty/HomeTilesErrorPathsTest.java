@@ -3,12 +3,14 @@ package com.cyrira.beneficiaryoutreach.WEAActivty;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.takeThumbnail;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.cyrira.beneficiaryoutreach.DataBase.DatabaseHandler;
 import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.Utility.EditText;
@@ -19,13 +21,15 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.AdudamAndhraaBannerUpload.Banne
 import com.cyrira.beneficiaryoutreach.WEAActivty.AdudamAndhraaBannerUpload.HomeActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.AllSchemes.JaganAllSchemesListActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HCMLetter.HCM_Letter_Received_Status;
+import com.cyrira.beneficiaryoutreach.WEAActivty.RainFloods.Offline.RFOfflineDetailsActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.RainFloods.RainFloodsTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What the home tiles' lists, searches and uploads refuse: no secretariat or cluster, a bad Aadhaar, no photo. */
+/** What the home tiles' lists, searches, uploads and surveys refuse: no secretariat or cluster, a bad Aadhaar, no photo, a second survey. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesErrorPathsTest {
 
@@ -81,5 +85,22 @@ public class HomeTilesErrorPathsTest {
         upload.findViewById(R.id.submitlayout).performClick();
         assertEquals("Capture the photo", dialogText());
         assertTrue(portal.rows("SP_InsertAABannerImage").isEmpty());
+    }
+
+    @Test
+    public void aFloodSurveyWantsItsPhotoAndIsKeptOncePerHousehold() throws Exception {
+        RFOfflineDetailsActivity household = RainFloodsTest.offlineHousehold();
+        household.findViewById(R.id.submitlayout).performClick();
+        assertEquals("Capture the photo", dialogText());
+        DatabaseHandler db = new DatabaseHandler(household);
+        assertEquals(0, db.beneficiarySaveDataCount());
+
+        household.findViewById(R.id.uploadimageview).performClick();
+        takeThumbnail(household);
+        household.findViewById(R.id.submitlayout).performClick();
+        assertEquals("Saved Successfully", dialogText());
+        household.findViewById(R.id.submitlayout).performClick();
+        assertEquals("This household's survey is already saved", dialogText());
+        assertEquals(1, db.beneficiarySaveDataCount());
     }
 }

@@ -1,29 +1,28 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty.RainFloods;
 
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.detail;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.started;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.takeThumbnail;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.util.Base64;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrira.beneficiaryoutreach.DataBase.DatabaseHandler;
-import com.cyrira.beneficiaryoutreach.ModalClass.BeneficiaryDataSavingModal;
 import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
-import com.cyrira.beneficiaryoutreach.Utility.EditText;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSchemesListWEAActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.RainFloods.Offline.RFOfflineDetailsActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.RainFloods.Offline.RFOfflineListActivity;
@@ -35,9 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 /**
@@ -86,8 +86,8 @@ public class RainFloodsTest {
         assertEquals(RFListActivity.class.getName(), started(details));
     }
 
-    @Test
-    public void theHouseholdsKeptInTheAppAreListedOffline() throws Exception {
+    /** From the login through the floods home's offline list (the secretariat's households kept, then offline) to a household. */
+    public static RFOfflineDetailsActivity offlineHousehold() throws Exception {
         HomeRFActivity floods = floodsHome();
         floods.findViewById(R.id.newbeneficiarylayout).performClick();
         waitFor(() -> shadowOf(floods).peekNextStartedActivity() != null);
@@ -96,44 +96,49 @@ public class RainFloodsTest {
 
         pickFirst(list.findViewById(R.id.seccodespinredtxt), 1);
         pickFirst(list.findViewById(R.id.clusterspinredtxt), 2);
-        String cluster = ((EditText) list.findViewById(R.id.clusterspinredtxt)).getText().toString();
         list.findViewById(R.id.submitlayout).performClick();
         RecyclerView rows = rows(list, R.id.ricecard_rec_view);
         assertEquals(2, rows.getAdapter().getItemCount());
-        String first = cluster.equals("1069000101") ? "Pothuraju" : "Yesu Babu";
-        assertEquals(first, ((TextView) rows.getChildAt(0).findViewById(R.id.mothernamenamtxt)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.layout).performClick();
+        return open(list, RFOfflineDetailsActivity.class);
+    }
 
-        RFOfflineDetailsActivity details = open(list, RFOfflineDetailsActivity.class);
-        assertEquals(first, detail(details, "apname"));
-        assertEquals(cluster, detail(details, "clusterid"));
+    @Test
+    public void theHouseholdsKeptInTheAppAreListedOffline() throws Exception {
+        RFOfflineDetailsActivity details = offlineHousehold();
+        String cluster = detail(details, "clusterid");
+        assertEquals(cluster.equals("1069000101") ? "Pothuraju" : "Yesu Babu", detail(details, "apname"));
         details.onBackPressed();
         assertEquals(RFOfflineListActivity.class.getName(), started(details));
     }
 
     @Test
     public void aSurveyKeptOfflineIsSentOnceOnline() throws Exception {
-        ByteArrayOutputStream photo = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
-        BeneficiaryDataSavingModal survey = new BeneficiaryDataSavingModal();
-        survey.setHHID("HH7001");
-        survey.setJsonObject("{\"HHID\":\"HH7001\",\"sec_id\":\"10690001\",\"Damage\":\"House flooded\"}");
-        survey.setImage(Base64.encodeToString(photo.toByteArray(), Base64.DEFAULT));
-        new DatabaseHandler(RuntimeEnvironment.getApplication()).insertBeneficiarySaveData(survey);
-        HomeRFActivity floods = floodsHome();
+        RFOfflineDetailsActivity household = offlineHousehold();
+        String hhid = detail(household, "hhid");
+        household.findViewById(R.id.uploadimageview).performClick();
+        takeThumbnail(household);
+        household.findViewById(R.id.submitlayout).performClick();
+        assertEquals("Saved Successfully", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+        RFOfflineListActivity list = open(household, RFOfflineListActivity.class);
+        list.onBackPressed();
+        HomeRFActivity floods = open(list, HomeRFActivity.class);
         TextView pending = floods.findViewById(R.id.counttxt);
         assertEquals("1", pending.getText().toString());
 
-        online(false);
         floods.findViewById(R.id.uploaddoculayout).performClick();
         assertEquals("1", pending.getText().toString());
+        String kept = new DatabaseHandler(floods).getBeneficiarySavedataSqliteRecords().get(0).getJsonObject();
+        assertNotEquals("223456789018", new JSONObject(kept).getString("Wea_Uida"));
         online(true);
         floods.findViewById(R.id.uploaddoculayout).performClick();
 
         waitFor(() -> "0".equals(pending.getText().toString()));
         Map<String, Object> sent = portal.rows("SP_InsertHFSurveyed").get(0);
-        assertEquals("HH7001", sent.get("HHID"));
-        assertEquals("House flooded", sent.get("Damage"));
+        assertEquals(hhid, sent.get("HHID"));
+        assertEquals("10690001", sent.get("sec_id"));
+        assertEquals("223456789018", sent.get("Wea_Uida"));
         assertEquals("1", portal.rows("bornewservices.aspx").get(0).get("HFImageID"));
     }
 }

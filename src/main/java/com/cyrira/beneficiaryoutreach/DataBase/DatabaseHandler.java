@@ -336,6 +336,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             json = cursor.getString(cursor.getColumnIndex(SecCode_list_JsonData));
         }
+        cursor.close();
         return json;
     }
 
@@ -350,6 +351,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             json = cursor.getString(cursor.getColumnIndex(Cluster_list_JsonData));
         }
+        cursor.close();
         return json;
     }
     /**
@@ -412,9 +414,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                             "SELECT " + HHID +" FROM " + TABILE_SAVE_BENEFICIAR_DATA + " WHERE " + HHID
                                     + "=?", new String[]{hhid});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 sqldb.close();
                 return true;
             }
+            cursor.close();
             sqldb.close();
         } catch (Exception e) {
         }

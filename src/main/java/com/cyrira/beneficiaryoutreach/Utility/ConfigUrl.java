@@ -51,8 +51,8 @@ public class ConfigUrl {
     public static String GetCluster = Online_Link1+"GetCluster";
     public static String GetRegion = Online_Link1+"GetRegion";
 
-    public static String CHECK_Mobile_VerifyOTP ="http://203.0.113.10/CitizenoutreachServices/AadharAuthService.aspx/VerifyOTP";
-   public static String GET_OTP ="http://203.0.113.10/CitizenoutreachServices/AadharAuthService.aspx/GetOtp";
+    public static String CHECK_Mobile_VerifyOTP ="https://beneficiary-portal.example/CitizenoutreachServices/AadharAuthService.aspx/VerifyOTP";
+   public static String GET_OTP ="https://beneficiary-portal.example/CitizenoutreachServices/AadharAuthService.aspx/GetOtp";
    public static String Image_upload ="https://beneficiary-portal.example/CitizenoutreachServices/CitizenoutreachServices.aspx";
 
     //*********************************** Benificiary Details **************************************
@@ -174,8 +174,8 @@ public class ConfigUrl {
     public static String GetMemdetailsEBC_Search_BYUid =  "https://beneficiary-portal.example/CitizenOutReachServices/BenficiaryoutreachServices.aspx/GetMemdetailsEBC_Search_BYUid";
 
     //****************************************************Aadhar Response Ack EBC
-    public static String GetAadhaarResponse_EBC = "http://203.0.113.10/EBCNestamServices/AadharAuthService.aspx/GetAadhaarResponse";
-    public static String GetAadhaarResponse_PolicyIRIS_EBC = "http://203.0.113.10/EBCNestamServices/irisAadharAuthService.aspx/GetAadhaarResponse_Iris";
+    public static String GetAadhaarResponse_EBC = "https://beneficiary-portal.example/EBCNestamServices/AadharAuthService.aspx/GetAadhaarResponse";
+    public static String GetAadhaarResponse_PolicyIRIS_EBC = "https://beneficiary-portal.example/EBCNestamServices/irisAadharAuthService.aspx/GetAadhaarResponse_Iris";
 
 
     //***********************************For All

@@ -136,6 +136,8 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
     String getAddress;
     String latitude, longitude;
 
+    private RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -211,6 +213,25 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
         // Api Client Connection
         super.onResume();
         setUpGClient();
+    }
+
+    @Override
+    protected void onPause() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private synchronized void setUpGClient() {
@@ -527,7 +548,7 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
             inputStream.close();
 
             // The new size we want to scale to
-            final int REQUIRED_SIZE = 75;
+            final int REQUIRED_SIZE = 800;
 
             // Find the correct scale value. It should be the power of 2.
             int scale = 1;
@@ -549,10 +570,15 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
 
-            savepassbookbitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            try {
+                savepassbookbitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            } finally {
+                outputStream.close();
+            }
 
             return file;
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
@@ -615,6 +641,8 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            return;
         }
         Log.e("url", "url-->" + url);
         if (Utility.isInternetConnection(BeneficiaryDetailsVoluActivityActivity.this)) {
@@ -665,7 +693,9 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(BeneficiaryDetailsVoluActivityActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(BeneficiaryDetailsVoluActivityActivity.this);
+            }
             int socketTimeout = 1800000;//1800000----- 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -737,13 +767,17 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
                             public void transferred(long num) {
                             }
                         });
+                File imageFile = saveBitmapToFile(PhotoFile);
+                if (imageFile == null) {
+                    return "Image could not be prepared";
+                }
                 if ((getIntent().getExtras().getString("activity") != null) && (getIntent().getExtras().getString("activity").trim().equals("YSR Aasara".trim()))) {
-                    entity.addPart("Image", new FileBody(saveBitmapToFile(PhotoFile)));
+                    entity.addPart("Image", new FileBody(imageFile));
                     entity.addPart("Key", new StringBody(ConfigUrl.Key));
                     entity.addPart("Imageid", new StringBody(ImageId));
                     httppost.setEntity(entity);
                 } else {
-                    entity.addPart("Image", new FileBody(saveBitmapToFile(PhotoFile)));
+                    entity.addPart("Image", new FileBody(imageFile));
                     entity.addPart("Key", new StringBody(ConfigUrl.Key));
                     entity.addPart("JT_Imageid", new StringBody(ImageId));
                     httppost.setEntity(entity);
@@ -784,6 +818,7 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                sucessAlert("Image Not Saved");
             }
         }
     }

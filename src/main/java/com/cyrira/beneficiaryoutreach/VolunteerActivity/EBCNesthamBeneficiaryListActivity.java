@@ -81,6 +81,7 @@ public class EBCNesthamBeneficiaryListActivity extends AppCompatActivity impleme
     PackageInfo pInfo = null;
     ArrayList<VillSecModal> villmodal = new ArrayList<>();
     ArrayList<String> vilseclist = new ArrayList<>();
+    private RequestQueue volleyQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,6 +149,9 @@ public class EBCNesthamBeneficiaryListActivity extends AppCompatActivity impleme
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(EBCNesthamBeneficiaryListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(EBCNesthamBeneficiaryListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else{
                     if (beneficiarylistmodellist.size()>0) {
@@ -163,6 +167,7 @@ public class EBCNesthamBeneficiaryListActivity extends AppCompatActivity impleme
 
         villagesecspinredtxt.setOnClickListener(this);
 
+        getVillSevData();
         getBeneficiaryData();
     }
 
@@ -241,7 +246,7 @@ public class EBCNesthamBeneficiaryListActivity extends AppCompatActivity impleme
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            RequestQueue requestQueue = Volley.newRequestQueue(EBCNesthamBeneficiaryListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
@@ -423,7 +428,7 @@ public class EBCNesthamBeneficiaryListActivity extends AppCompatActivity impleme
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            RequestQueue requestQueue = Volley.newRequestQueue(EBCNesthamBeneficiaryListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
@@ -518,6 +523,22 @@ public class EBCNesthamBeneficiaryListActivity extends AppCompatActivity impleme
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -55,6 +55,7 @@ public class EBCNesthamSearchByAadhaarActivity extends AppCompatActivity impleme
     String dis_id,sec_code,mnd_id,EntryUser,VOLUNTEER_UIA;
     Utility utility;
     JSONArray js;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,7 +162,7 @@ public class EBCNesthamSearchByAadhaarActivity extends AppCompatActivity impleme
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("searchresponse", "response===> " + response);
+                    Log.e("searchresponse", "response received");
                     try {
                         utility.HideProgressDialog();
                         JSONObject obj = new JSONObject(response.toString());
@@ -193,7 +194,9 @@ public class EBCNesthamSearchByAadhaarActivity extends AppCompatActivity impleme
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -219,7 +222,16 @@ public class EBCNesthamSearchByAadhaarActivity extends AppCompatActivity impleme
         startActivity(inten);
         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
         finish();
-        Log.e("Aadharnumber", "Aadharnumber-->" + response.optString("UIDA"));
+        Log.e("Aadharnumber", "Aadharnumber loaded");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -80,6 +80,14 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
     private beneficiarylist adapter;
     RecyclerView ricecard_rec_view;
     SearchView searchView;
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,6 +154,9 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -236,7 +247,7 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -357,7 +368,7 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response received");
                     String aa = null;
                     try {
                         utility.HideProgressDialog();
@@ -395,6 +406,9 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
                                 ricecard_rec_view.setLayoutManager(new LinearLayoutManager(ListActivity.this));
                                 ricecard_rec_view.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                adapter = new beneficiarylist(ListActivity.this, beneficiarylistmodellist);
+                                ricecard_rec_view.setAdapter(adapter);
                             }
 
                         } else {
@@ -431,7 +445,7 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//1800 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -360,11 +360,23 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(USBRecevicer);
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
 
     }
 
 
     private synchronized void setUpGClient() {
+        if (googleApiClient != null) {
+            if (!googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
+                googleApiClient.connect();
+            }
+            return;
+        }
         googleApiClient = new GoogleApiClient.Builder(WeaKYCActivityVoluActivity.this)
                 .addConnectionCallbacks(WeaKYCActivityVoluActivity.this)
                 .addOnConnectionFailedListener(WeaKYCActivityVoluActivity.this)
@@ -378,7 +390,7 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
     public void saveFingerprint(String encode) {
         utility.ShowProgressDialog(WeaKYCActivityVoluActivity.this);
 
-        Volley.newRequestQueue(WeaKYCActivityVoluActivity.this);
+        RequestQueue requestQueue1 = Volley.newRequestQueue(WeaKYCActivityVoluActivity.this);
         String Latitude = String.valueOf(gps.getLatitude());
         String Longitude = String.valueOf(gps.getLongitude());
         if (latitude != null) {
@@ -462,7 +474,6 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
                 Log.e("error", "error--->" + error.getMessage());
             }
         });
-        RequestQueue requestQueue1 = Volley.newRequestQueue(WeaKYCActivityVoluActivity.this);
         jsonOblect.setRetryPolicy(new DefaultRetryPolicy(1800000, 1, 1.0f));
         requestQueue1.add(jsonOblect);
     }
@@ -501,10 +512,10 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
                     res1.append(String.format("%02X:", b));
                 }
 
-                macaddress = res1.toString();
                 if (res1.length() > 0) {
                     res1.deleteCharAt(res1.length() - 1);
                 }
+                macaddress = res1.toString();
                 Log.e("macaddress", "macaddress--->" + macaddress);
                 return res1.toString();
 
@@ -521,7 +532,7 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
         Intent intentFinger;
         PackageManager pm = getPackageManager();
         Intent intent = new Intent("in.gov.uidai.rdservice.fp.INFO", null);
-        if (DeviceName.equals("IriTech, Inc.")) {
+        if ("IriTech, Inc.".equals(DeviceName)) {
             intentFinger = new Intent(CAPTURE);
             listTemp = pm.queryIntentActivities(intentFinger, 0);
         } else {
@@ -608,6 +619,7 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
                         Intent intent1 = new Intent("in.gov.uidai.rdservice.fp.INFO", null);
                         intent1.setPackage(selectedPackage);
                         startActivityForResult(intent1, 9000);
+                        break;
                     }
                 }
             } else {
@@ -1083,7 +1095,7 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
             inputStream.close();
 
             // The new size we want to scale to
-            final int REQUIRED_SIZE = 75;
+            final int REQUIRED_SIZE = 800;
 
             // Find the correct scale value. It should be the power of 2.
             int scale = 1;
@@ -1105,6 +1117,7 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
             FileOutputStream outputStream = new FileOutputStream(file);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {
@@ -1146,6 +1159,9 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
 
                 // Compress Image
                 sourceFile = saveBitmapToFile(sourceFile);
+                if (sourceFile == null) {
+                    return "Error occurred! Image not available";
+                }
                 // Adding file data to http body
                 entity.addPart("Image", new FileBody(sourceFile));
 
@@ -1195,6 +1211,7 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                sucessAlert("Image Not Saved");
             }
         }
 

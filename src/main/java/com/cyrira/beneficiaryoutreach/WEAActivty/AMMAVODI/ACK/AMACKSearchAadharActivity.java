@@ -56,6 +56,7 @@ public class AMACKSearchAadharActivity extends AppCompatActivity implements View
     SharedPreferenceManager pref;
     HashMap<String, String> map;
     JSONArray js;
+    RequestQueue requestQueue;
     //Version check
     Textview versiontxt;
 
@@ -171,7 +172,7 @@ public class AMACKSearchAadharActivity extends AppCompatActivity implements View
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("searchresponse", "response===> " + response);
+                    Log.e("searchresponse", "response received");
                     try {
                         utility.HideProgressDialog();
                         JSONObject obj = new JSONObject(response.toString());
@@ -220,7 +221,9 @@ public class AMACKSearchAadharActivity extends AppCompatActivity implements View
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,  DefaultRetryPolicy.DEFAULT_MAX_RETRIES,  DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

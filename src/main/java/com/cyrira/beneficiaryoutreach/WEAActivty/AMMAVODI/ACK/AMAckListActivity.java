@@ -90,6 +90,7 @@ public class AMAckListActivity extends AppCompatActivity implements View.OnClick
     LinearLayout Recycleviewlayout, searchlayout;
     SearchView searchView;
     ArrayList<BeneficiarylistModalVolu> attendancemodalarraylist;
+    private RequestQueue sharedRequestQueue;
 
 
     @Override
@@ -167,6 +168,10 @@ public class AMAckListActivity extends AppCompatActivity implements View.OnClick
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(AMAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(AMAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(AMAckListActivity.this));
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }
                 else {
@@ -196,6 +201,21 @@ public class AMAckListActivity extends AppCompatActivity implements View.OnClick
         super.onResume();
         checkGPSStatus();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(this);
+        }
+        return sharedRequestQueue;
     }
 
 
@@ -363,7 +383,7 @@ public class AMAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             int socketTimeout = 3 * 60000;// 3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -599,7 +619,7 @@ public class AMAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             int socketTimeout = 30 * 60000; // 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

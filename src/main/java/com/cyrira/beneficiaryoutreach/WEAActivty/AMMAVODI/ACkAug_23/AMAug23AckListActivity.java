@@ -89,6 +89,7 @@ public class AMAug23AckListActivity extends AppCompatActivity implements View.On
     SearchView searchView;
     CardView submitlayout;
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,7 +159,7 @@ public class AMAug23AckListActivity extends AppCompatActivity implements View.On
                             search_modalarraylist.add(item);
                         }
                     }
-                    if (search_modalarraylist.size()>0){
+                    if (search_modalarraylist != null){
                         adapter = new beneficiarylist(AMAug23AckListActivity.this, search_modalarraylist);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(AMAug23AckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
@@ -189,6 +190,21 @@ public class AMAug23AckListActivity extends AppCompatActivity implements View.On
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
     }
 
     //Secretariat Code Details Load
@@ -259,7 +275,7 @@ public class AMAug23AckListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(AMAug23AckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 minutes - change to what you want
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -337,7 +353,7 @@ public class AMAug23AckListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(AMAug23AckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 minutes - change to what you want
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -586,7 +602,7 @@ public class AMAug23AckListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(AMAug23AckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//30 minutes - change to what you want
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

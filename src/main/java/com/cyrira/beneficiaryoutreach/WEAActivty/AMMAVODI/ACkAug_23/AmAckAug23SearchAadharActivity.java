@@ -59,6 +59,7 @@ public class AmAckAug23SearchAadharActivity extends AppCompatActivity implements
     SharedPreferenceManager pref;
     String searchBy="Mother";
     String AadhaarType="2";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +136,15 @@ public class AmAckAug23SearchAadharActivity extends AppCompatActivity implements
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -306,7 +316,9 @@ public class AmAckAug23SearchAadharActivity extends AppCompatActivity implements
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 0;
             socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -351,6 +363,6 @@ public class AmAckAug23SearchAadharActivity extends AppCompatActivity implements
         startActivity(inten);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
-        Log.e("Aadhaar", "Aadhaar--->" + response.optString("ChildUID"));
+        Log.e("Aadhaar", "Aadhaar--->" + (response.optString("ChildUID").isEmpty() ? "absent" : "present"));
     }
 }

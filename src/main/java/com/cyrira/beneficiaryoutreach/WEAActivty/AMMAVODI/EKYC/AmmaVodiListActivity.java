@@ -176,6 +176,9 @@ public class AmmaVodiListActivity extends AppCompatActivity implements View.OnCl
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(AmmaVodiListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(AmmaVodiListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -201,6 +204,24 @@ public class AmmaVodiListActivity extends AppCompatActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(AmmaVodiListActivity.this);
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void getSeccodeData() {
@@ -279,7 +300,7 @@ public class AmmaVodiListActivity extends AppCompatActivity implements View.OnCl
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(AmmaVodiListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1000 * 180;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -369,7 +390,7 @@ public class AmmaVodiListActivity extends AppCompatActivity implements View.OnCl
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(AmmaVodiListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1000 * 180;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -540,7 +561,7 @@ public class AmmaVodiListActivity extends AppCompatActivity implements View.OnCl
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("response", "response===> " + response);
+                            Log.e("response", "response===> received");
                             try {
                                 utility.HideProgressDialog();
                                 String s = response.toString();
@@ -621,7 +642,7 @@ public class AmmaVodiListActivity extends AppCompatActivity implements View.OnCl
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(AmmaVodiListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1000 * 30 * 60;// 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -231,7 +231,7 @@ public class AmmaVodiSearchByAadharActivity extends AppCompatActivity implements
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response===> received");
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
@@ -330,7 +330,7 @@ public class AmmaVodiSearchByAadharActivity extends AppCompatActivity implements
             finish();
         }
 
-        Log.e("Aadharnumber", "Aadharnumber-->" + response.optString("UIDA"));
+        Log.e("Aadharnumber", "Aadharnumber present-->" + response.has("UIDA"));
 
     }
 }

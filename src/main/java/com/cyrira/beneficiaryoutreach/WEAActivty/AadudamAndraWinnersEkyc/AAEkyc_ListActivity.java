@@ -124,6 +124,7 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
     private static final int MY_CAMERA_REQUEST_CODE = 100;
     private Location mylocation;
     GoogleApiClient googleApiClient;
+    private RequestQueue beneficiaryQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,6 +217,9 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(AAEkyc_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(AAEkyc_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -250,6 +254,25 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
 
         setUpGClient();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (beneficiaryQueue != null) {
+            beneficiaryQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private synchronized void setUpGClient() {
@@ -723,7 +746,10 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                 }
             });
             int socketTimeout = 1800000;
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (beneficiaryQueue == null) {
+                beneficiaryQueue = Volley.newRequestQueue(this);
+            }
+            RequestQueue requestQueue = beneficiaryQueue;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
 

@@ -91,6 +91,7 @@ public class JaganAllSchemesListActivity extends AppCompatActivity implements Vi
     JSONArray serverJsonArray = new JSONArray();
     String sec_code,EntryUser;
     String dis_id,mnd_id;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,6 +159,9 @@ public class JaganAllSchemesListActivity extends AppCompatActivity implements Vi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JaganAllSchemesListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new JaganAllSchemesListActivity.beneficiarylist(JaganAllSchemesListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -179,6 +183,14 @@ public class JaganAllSchemesListActivity extends AppCompatActivity implements Vi
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public void getSeccodeData() {
@@ -344,7 +356,9 @@ public class JaganAllSchemesListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 3 * 60000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -521,7 +535,9 @@ public class JaganAllSchemesListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -327,6 +327,7 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
                             int pid1 = device.getProductId();
                             int vid1 = device.getVendorId();
                             Log.e("action", "action-->" + pid1 + "---" + vid1);
+                            getDeviceId_2();
                             if ((pid1 == 33318 || pid1 == 33312 || pid1 == 33317) && vid1 == 3018) {
                                 SearchPackageName();
                             }
@@ -346,6 +347,12 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
 
 
     private synchronized void setUpGClient() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -477,10 +484,10 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
                     res1.append(String.format("%02X:", b));
                 }
 
-                macaddress = res1.toString();
                 if (res1.length() > 0) {
                     res1.deleteCharAt(res1.length() - 1);
                 }
+                macaddress = res1.toString();
                 Log.e("macaddress", "macaddress--->" + macaddress);
                 return res1.toString();
             }
@@ -572,6 +579,7 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
                         Intent localIntent = new Intent("in.gov.uidai.rdservice.fp.INFO", null);
                         localIntent.setPackage(selectedPackage);
                         startActivityForResult(localIntent, 9000);
+                        break;
                     }
                 }
             } else {
@@ -649,9 +657,9 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
         }
 
         //GPS
-        if (resultCode == -1)
+        if (requestCode == REQUEST_CHECK_SETTINGS_GPS && resultCode == -1)
             getMyLocation();
-        else {
+        else if (requestCode == REQUEST_CHECK_SETTINGS_GPS) {
             startActivity(new Intent(BeneficiaryAadhaarAcknowActivity.this, HomeSchemesListWEAActivity.class));
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             finish();
@@ -1174,7 +1182,7 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
             inputStream.close();
 
             // The new size we want to scale to
-            final int REQUIRED_SIZE = 75;
+            final int REQUIRED_SIZE = 800;
 
             // Find the correct scale value. It should be the power of 2.
             int scale = 1;
@@ -1197,6 +1205,7 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
             FileOutputStream outputStream = new FileOutputStream(file);
 
             accknowledgbitmap.compress(Bitmap.CompressFormat.JPEG, 100 /*ignored for PNG*/, outputStream);
+            outputStream.close();
 
             return file;
         } catch (Exception e) {

@@ -86,6 +86,7 @@ public class BeneficiaryAcknowledgementListActivity extends AppCompatActivity im
     ArrayList<BeneficiarylistModalVolu> beneficiarylistmodellist, search_modalarraylist, attendancemodalarraylist;
     SearchView searchView;
     Utility utility;
+    private RequestQueue sharedRequestQueue;
 
     JSONArray serverJsonArray = new JSONArray();
 
@@ -159,6 +160,9 @@ public class BeneficiaryAcknowledgementListActivity extends AppCompatActivity im
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(BeneficiaryAcknowledgementListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(BeneficiaryAcknowledgementListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -182,6 +186,22 @@ public class BeneficiaryAcknowledgementListActivity extends AppCompatActivity im
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     public void getSeccodeData() {
@@ -265,7 +285,7 @@ public class BeneficiaryAcknowledgementListActivity extends AppCompatActivity im
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(BeneficiaryAcknowledgementListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
 
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -334,6 +354,8 @@ public class BeneficiaryAcknowledgementListActivity extends AppCompatActivity im
                             }
                         } else {
                             submitlayout.setVisibility(View.VISIBLE);
+                            clustermodal.clear();
+                            clusterlist.clear();
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(BeneficiaryAcknowledgementListActivity.this, msg);
                             utility.HideProgressDialog();
@@ -368,7 +390,7 @@ public class BeneficiaryAcknowledgementListActivity extends AppCompatActivity im
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(BeneficiaryAcknowledgementListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
 
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -577,7 +599,7 @@ public class BeneficiaryAcknowledgementListActivity extends AppCompatActivity im
 
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(BeneficiaryAcknowledgementListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -99,6 +99,22 @@ public class BhuhakuListActivity extends AppCompatActivity implements View.OnCli
     CardView submitlayout;
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue beneficiaryQueue;
+
+    private RequestQueue getBeneficiaryQueue() {
+        if (beneficiaryQueue == null) {
+            beneficiaryQueue = Volley.newRequestQueue(BhuhakuListActivity.this);
+        }
+        return beneficiaryQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (beneficiaryQueue != null) {
+            beneficiaryQueue.stop();
+        }
+        super.onDestroy();
+    }
 
 
     @Override
@@ -134,6 +150,7 @@ public class BhuhakuListActivity extends AppCompatActivity implements View.OnCli
             sec_code = map.get("SECRETARIAT_CODE");
             Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + dis_id);
             getSeccodeData();
+            getClusterData();
         }
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -173,13 +190,16 @@ public class BhuhakuListActivity extends AppCompatActivity implements View.OnCli
                             }
 
                     }
-                    // When nothing matches, the adapter is not replaced, so the rows from the
+                    // When nothing matches, an empty adapter is set, so no rows from the
                     // previous query stay on screen.
                     if (search_modalarraylist.size() > 0) {
                         adapter = new beneficiarylist(BhuhakuListActivity.this, search_modalarraylist);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(BhuhakuListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(BhuhakuListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -724,7 +744,7 @@ public class BhuhakuListActivity extends AppCompatActivity implements View.OnCli
             // 1800000 ms is 30 minutes. With one retry at double that, the error listener can take
             // up to about 90 minutes to run.
             int socketTimeout = 1800000;
-            RequestQueue requestQueue = Volley.newRequestQueue(BhuhakuListActivity.this);
+            RequestQueue requestQueue = getBeneficiaryQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);

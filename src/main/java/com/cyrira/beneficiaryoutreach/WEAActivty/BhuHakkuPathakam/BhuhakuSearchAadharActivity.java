@@ -58,6 +58,7 @@ public class BhuhakuSearchAadharActivity extends AppCompatActivity implements Vi
     LinearLayout studentlayout,studentidlayout,submitlayout;
     EditText  aadharnumedittext;
     JSONArray js;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -207,7 +208,9 @@ public class BhuhakuSearchAadharActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -252,5 +255,13 @@ public class BhuhakuSearchAadharActivity extends AppCompatActivity implements Vi
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -58,6 +58,7 @@ public class BASACK_22_23_SearchAadharActivity extends AppCompatActivity impleme
     String searchBy = "Mother",AadhaarType = "1";
     Textview subtitle,versiontxt;
     Toolbar toolbar;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,6 +128,14 @@ public class BASACK_22_23_SearchAadharActivity extends AppCompatActivity impleme
         super.onBackPressed();
     }
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.submitlayout:
@@ -163,7 +172,7 @@ public class BASACK_22_23_SearchAadharActivity extends AppCompatActivity impleme
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response received");
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
@@ -208,7 +217,9 @@ public class BASACK_22_23_SearchAadharActivity extends AppCompatActivity impleme
                     }
 
             );
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -103,6 +103,8 @@ public class BASAck_232_23_ListActivity extends AppCompatActivity implements Vie
 
     JSONArray serverJsonArray = new JSONArray();
 
+    private RequestQueue volleyQueue;
+
 
 
     @Override
@@ -194,6 +196,10 @@ public class BASAck_232_23_ListActivity extends AppCompatActivity implements Vie
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(BASAck_232_23_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(BASAck_232_23_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(BASAck_232_23_ListActivity.this));
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -221,6 +227,22 @@ public class BASAck_232_23_ListActivity extends AppCompatActivity implements Vie
         super.onResume();
         checkGPSStatus();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
     }
 
     public void getSeccodeData() {
@@ -311,7 +333,7 @@ public class BASAck_232_23_ListActivity extends AppCompatActivity implements Vie
 
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(BASAck_232_23_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -419,7 +441,7 @@ public class BASAck_232_23_ListActivity extends AppCompatActivity implements Vie
 
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(BASAck_232_23_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -700,7 +722,7 @@ public class BASAck_232_23_ListActivity extends AppCompatActivity implements Vie
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(BASAck_232_23_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -832,7 +854,7 @@ public class BASAck_232_23_ListActivity extends AppCompatActivity implements Vie
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
 
-                    Log.e("aadhaar", "aadhaar--->" + ss.getId());
+                    Log.e("aadhaar", "aadhaar--->" + position);
                 }
             });
 

@@ -65,6 +65,8 @@ public class BASACK_Nov_23_24_SearchAadharActivity extends AppCompatActivity imp
 
     JSONArray js;
 
+    RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -141,6 +143,15 @@ public class BASACK_Nov_23_24_SearchAadharActivity extends AppCompatActivity imp
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent intent = new Intent(BASACK_Nov_23_24_SearchAadharActivity.this, BASHomeAck_Nov_23_24Activity.class);
         startActivity(intent);
@@ -196,7 +207,7 @@ public class BASACK_Nov_23_24_SearchAadharActivity extends AppCompatActivity imp
                         @Override
                         public void onResponse(JSONObject response) {
 
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response received");
 
                             try {
 
@@ -248,7 +259,9 @@ public class BASACK_Nov_23_24_SearchAadharActivity extends AppCompatActivity imp
                     }
             );
 
-            RequestQueue requestQueue = Volley.newRequestQueue(BASACK_Nov_23_24_SearchAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(BASACK_Nov_23_24_SearchAadharActivity.this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -98,6 +98,8 @@ public class BASAck_Nov_23_24_ListActivity extends AppCompatActivity implements 
 
     String dis_id, clusterId, sec_code, mnd_id, EntryUser;
 
+    private static RequestQueue sharedRequestQueue;
+
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
@@ -164,6 +166,9 @@ public class BASAck_Nov_23_24_ListActivity extends AppCompatActivity implements 
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(BASAck_Nov_23_24_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(BASAck_Nov_23_24_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -274,7 +279,7 @@ public class BASAck_Nov_23_24_ListActivity extends AppCompatActivity implements 
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -368,7 +373,7 @@ public class BASAck_Nov_23_24_ListActivity extends AppCompatActivity implements 
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -627,7 +632,7 @@ public class BASAck_Nov_23_24_ListActivity extends AppCompatActivity implements 
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(BASAck_Nov_23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -754,6 +759,13 @@ public class BASAck_Nov_23_24_ListActivity extends AppCompatActivity implements 
             }
 
         }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     private byte[] getKeyBytes(final String key) throws UnsupportedEncodingException {

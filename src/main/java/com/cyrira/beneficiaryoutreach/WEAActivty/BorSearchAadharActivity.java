@@ -63,6 +63,7 @@ public abstract class BorSearchAadharActivity extends AppCompatActivity implemen
     HashMap<String, String> map;
     protected String dis_id, mnd_id, sec_code, EntryUser, VOLUNTEER_UIA;
     JSONArray js;
+    private RequestQueue requestQueue;
 
     private final String schemeid;
     private final Class<?> detailsClass;
@@ -219,7 +220,7 @@ public abstract class BorSearchAadharActivity extends AppCompatActivity implemen
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response received");
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
@@ -269,13 +270,23 @@ public abstract class BorSearchAadharActivity extends AppCompatActivity implemen
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, (float) 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
         } else {
             utility.HideProgressDialog();
             Log.e("No Network", "No Network-->");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void loadExistingData(JSONObject response) {

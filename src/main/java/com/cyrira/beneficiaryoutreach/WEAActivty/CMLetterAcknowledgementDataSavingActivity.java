@@ -64,6 +64,7 @@ public class CMLetterAcknowledgementDataSavingActivity extends AppCompatActivity
     SharedPreferenceManager pref;
     HashMap<String, String> map;
     PackageInfo pInfo = null;
+    RequestQueue requestQueue;
     String dis_id, mnd_id, EntryUser, sec_code, cluster_id, Householdid;
 
     @Override
@@ -233,7 +234,9 @@ public class CMLetterAcknowledgementDataSavingActivity extends AppCompatActivity
     }
 
     private void addToQueue(JsonObjectRequest jsonObjectRequest) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         int socketTimeout = 180000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
@@ -289,6 +292,14 @@ public class CMLetterAcknowledgementDataSavingActivity extends AppCompatActivity
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -159,6 +159,8 @@ public class CMLetterAcknowledgementListActivity extends AppCompatActivity
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(CMLetterAcknowledgementListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                 }else{
 
@@ -183,6 +185,24 @@ public class CMLetterAcknowledgementListActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(CMLetterAcknowledgementListActivity.this);
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void getSeccodeData() {
@@ -261,7 +281,7 @@ public class CMLetterAcknowledgementListActivity extends AppCompatActivity
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(CMLetterAcknowledgementListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -349,7 +369,7 @@ public class CMLetterAcknowledgementListActivity extends AppCompatActivity
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(CMLetterAcknowledgementListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -527,7 +547,7 @@ public class CMLetterAcknowledgementListActivity extends AppCompatActivity
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(CMLetterAcknowledgementListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//1800 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

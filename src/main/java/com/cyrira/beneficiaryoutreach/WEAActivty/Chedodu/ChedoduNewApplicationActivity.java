@@ -214,12 +214,35 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
         setUpGClient();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
+        }
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private synchronized void setUpGClient() {
-        googleApiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(this).addApi(LocationServices.API)
-                .build();
+        if (googleApiClient == null) {
+            googleApiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this).addApi(LocationServices.API)
+                    .build();
+        }
         googleApiClient.connect();
+    }
+
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
     }
 
     public void getBankdata() {
@@ -289,7 +312,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduNewApplicationActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -369,7 +392,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduNewApplicationActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -444,7 +467,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduNewApplicationActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -599,7 +622,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduNewApplicationActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -833,6 +856,9 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(ChedoduNewApplicationActivity.this, "Unable to prepare the application details. Please try again");
+            return;
         }
         Log.e("url", "url-->" + BenificiaryBankDetailsentry);
         if (utility.isInternetConnection(ChedoduNewApplicationActivity.this)) {
@@ -874,7 +900,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduNewApplicationActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -955,7 +981,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                     }
               }
                 getMyLocation();
-            } else {
+            } else if (requestCode != CAMERA_PIC_REQUEST) {
 
                 Intent intent = new Intent(ChedoduNewApplicationActivity.this, HomeSchemesListWEAActivity.class);
                 startActivity(intent);
@@ -977,7 +1003,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
             inputStream.close();
 
             // The new size we want to scale to
-            final int REQUIRED_SIZE = 75;
+            final int REQUIRED_SIZE = 800;
 
             // Find the correct scale value. It should be the power of 2.
             int scale = 1;
@@ -990,19 +1016,21 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
             inputStream = new FileInputStream(file);
 
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
+            inputStream.close();
             selectedBitmap = Bitmap.createScaledBitmap(selectedBitmap, 600, 800, false);
             accknowledgbitmap = selectedBitmap;
-            inputStream.close();
 
             // overwrite the original image file
             file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
-
-            selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
 
             return file;
         } catch (Exception e) {
-            return null;
+            e.printStackTrace();
+            return file;
         }
     }
 
@@ -1143,6 +1171,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
             } catch (IOException e) {
                 responseString = e.toString();
             }
+            httpclient.getConnectionManager().shutdown();
             return responseString;
         }
 
@@ -1162,6 +1191,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                sucessAlert("Image Not Saved");
             }
 
         }

@@ -61,6 +61,7 @@ public class CDACKSearchAadharActivity extends AppCompatActivity implements View
     String AadhaarType = "1";
 
     JSONArray js;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -140,6 +141,15 @@ public class CDACKSearchAadharActivity extends AppCompatActivity implements View
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -256,7 +266,9 @@ public class CDACKSearchAadharActivity extends AppCompatActivity implements View
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             int socketTimeout = 1800000;// 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -101,6 +101,8 @@ public class CDAckListActivity extends AppCompatActivity implements View.OnClick
 
     JSONArray serverJsonArray = new JSONArray();
 
+    private RequestQueue volleyQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -175,6 +177,9 @@ public class CDAckListActivity extends AppCompatActivity implements View.OnClick
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(CDAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(CDAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {
@@ -201,6 +206,22 @@ public class CDAckListActivity extends AppCompatActivity implements View.OnClick
         super.onResume();
 
         checkGPSStatus();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void getSeccodeData() {
@@ -369,7 +390,7 @@ public class CDAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(CDAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -621,7 +642,7 @@ public class CDAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(CDAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -714,7 +735,7 @@ public class CDAckListActivity extends AppCompatActivity implements View.OnClick
                     startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar===> " + ss.getId());
+                    Log.e("aadhaar", "aadhaar===> selected");
                 }
             });
 

@@ -98,6 +98,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue beneficiaryRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,6 +172,10 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
 
+                    } else {
+                        adapter = new  ChedoduReVBeneficiarListActivity.beneficiarylist(ChedoduReVBeneficiarListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(ChedoduReVBeneficiarListActivity.this));
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -196,6 +201,15 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (beneficiaryRequestQueue != null) {
+            beneficiaryRequestQueue.stop();
+            beneficiaryRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void getSeccodeData() {
@@ -730,7 +744,10 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduReVBeneficiarListActivity.this);
+            if (beneficiaryRequestQueue == null) {
+                beneficiaryRequestQueue = Volley.newRequestQueue(ChedoduReVBeneficiarListActivity.this);
+            }
+            RequestQueue requestQueue = beneficiaryRequestQueue;
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -959,7 +976,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
         startActivity(inten);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
-        Log.e("Aadharnumber", "Aadharnumber-->" + Uida);
+        Log.e("Aadharnumber", "Aadharnumber-->");
     }
 
     private int getAge(String dobString) {
@@ -984,9 +1001,12 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
         int month = dob.get(Calendar.MONTH);
         int day = dob.get(Calendar.DAY_OF_MONTH);
 
-        dob.set(year, month + 1, day);
+        dob.set(year, month, day);
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < month || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+            age--;
+        }
 
 
         return age;

@@ -63,6 +63,22 @@ public class ChedoduSearchByAadharActivity extends AppCompatActivity implements 
     HashMap<String, String> map;
     String dis_id,mnd_id,sec_code,EntryUser,VOLUNTEER_UIA,Uida,HHID,Name,DOB,Gender,clusterId,mobile_number,Age;
     JSONArray js;
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(ChedoduSearchByAadharActivity.this);
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,9 +214,11 @@ public class ChedoduSearchByAadharActivity extends AppCompatActivity implements 
                                 if (HouseholdDataStatus) {
                                     String data = obj.getString("Data");
                                     JSONArray js = new JSONArray(data.toString().trim());
+                                    boolean found = false;
                                     for (int i = 0; i < js.length(); i++) {
                                         String aadhaar = js.getJSONObject(i).getString("Uida");
                                         if (aadhaar.equals(aadharnumedittext.getText().toString().trim())) {
+                                            found = true;
                                             sec_code = js.getJSONObject(i).getString("Sec_id");
                                             clusterId = js.getJSONObject(i).getString("Cluster_id");
                                             HHID = js.getJSONObject(i).getString("HOUSEHOLD_ID");
@@ -212,7 +230,11 @@ public class ChedoduSearchByAadharActivity extends AppCompatActivity implements 
 
                                         }
                                     }
-                                    loadHouseholdExistingData();
+                                    if (found) {
+                                        loadHouseholdExistingData();
+                                    } else {
+                                        utility.showErrorAlert(ChedoduSearchByAadharActivity.this, "Aadhaar not available in Household Details");
+                                    }
 
                                 }
                                 else {
@@ -257,7 +279,7 @@ public class ChedoduSearchByAadharActivity extends AppCompatActivity implements 
             );
             int socketTimeout = 1800000; //30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduSearchByAadharActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
@@ -322,7 +344,7 @@ public class ChedoduSearchByAadharActivity extends AppCompatActivity implements 
             });
             int socketTimeout = 1800000; //30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduSearchByAadharActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
@@ -374,9 +396,13 @@ public class ChedoduSearchByAadharActivity extends AppCompatActivity implements 
         int month = dob.get(Calendar.MONTH);
         int day = dob.get(Calendar.DAY_OF_MONTH);
 
-        dob.set(year, month + 1, day);
+        dob.set(year, month, day);
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < month
+                || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+            age--;
+        }
 
         return age;
     }

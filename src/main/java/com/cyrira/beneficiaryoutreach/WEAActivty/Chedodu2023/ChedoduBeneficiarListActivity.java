@@ -100,6 +100,7 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
     LinearLayout searchlayout, Recycleviewlayout;
     ArrayList<BeneficiarylistModalVolu> search_modalarraylist;
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,6 +175,9 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(ChedoduBeneficiarListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(ChedoduBeneficiarListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -197,6 +201,22 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
     }
 
     public void getSeccodeData() {
@@ -276,7 +296,7 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduBeneficiarListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -366,7 +386,7 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduBeneficiarListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -507,7 +527,7 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduBeneficiarListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
 
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -677,7 +697,7 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduBeneficiarListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
 
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -832,7 +852,7 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduBeneficiarListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
 
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -911,9 +931,12 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
         int month = dob.get(Calendar.MONTH);
         int day = dob.get(Calendar.DAY_OF_MONTH);
 
-        dob.set(year, month + 1, day);
+        dob.set(year, month, day);
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < month || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+            age--;
+        }
 
         return age;
     }

@@ -111,7 +111,7 @@ public class ChedoduWeaHomeActivity extends AppCompatActivity implements View.On
         // The match is case-sensitive: only the exact value "Volunteer" hides the search entry,
         // and any other role shows it. INVISIBLE keeps the entry's space in the layout, and an
         // invisible view gets no taps, so its listener above does not fire.
-        if (VerifyUser.equals("Volunteer")) {
+        if ("Volunteer".equals(VerifyUser)) {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
 
         } else {

@@ -118,13 +118,13 @@ public class HomeChedodu2023Activity extends AppCompatActivity implements View.O
 
         // The match is exact and case-sensitive. Only WEA, WWDS and WES see both verification
         // entries, and every other value hides them. INVISIBLE keeps their space in the layout.
-        if (VerifyUser.equals("WEA")) {
+        if ("WEA".equals(VerifyUser)) {
             beneficiaryauthentcationlayout.setVisibility(View.VISIBLE);
             VerSep23layout.setVisibility(View.VISIBLE);
-        } else if (VerifyUser.equals("WWDS")) {
+        } else if ("WWDS".equals(VerifyUser)) {
             beneficiaryauthentcationlayout.setVisibility(View.VISIBLE);
             VerSep23layout.setVisibility(View.VISIBLE);
-        } else if (VerifyUser.equals("WES")) {
+        } else if ("WES".equals(VerifyUser)) {
             beneficiaryauthentcationlayout.setVisibility(View.VISIBLE);
             VerSep23layout.setVisibility(View.VISIBLE);
         } else {

@@ -101,6 +101,7 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
 
     ArrayList<BeneficiarylistModalVolu> beneficiarylistmodellist,search_modalarraylist;
     private beneficiarylist adapter;
+    private RequestQueue volleyQueue;
 
     ArrayList<BeneficiarylistModalVolu> attendancemodalarraylist;
 
@@ -180,6 +181,9 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(ChedoduNewBeneficiarListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(ChedoduNewBeneficiarListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size()>0) {
@@ -202,6 +206,22 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void getSeccodeData() {
@@ -293,7 +313,7 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -394,7 +414,7 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -428,6 +448,7 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
                         sec_code=seccodespinredtxt.getText().toString().trim();
                         clusterspinredtxt.setText("");
                         Recycleviewlayout.setVisibility(View.GONE);
+                        getClusterData();
                         getBeneficiaryData();
                         listPopupWindow.dismiss();
 
@@ -552,7 +573,7 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -720,7 +741,7 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -949,7 +970,7 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -1021,9 +1042,13 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
         int month = dob.get(Calendar.MONTH);
         int day = dob.get(Calendar.DAY_OF_MONTH);
 
-        dob.set(year, month+1, day);
+        dob.set(year, month, day);
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < month
+                || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+            age--;
+        }
 
         return age;
     }

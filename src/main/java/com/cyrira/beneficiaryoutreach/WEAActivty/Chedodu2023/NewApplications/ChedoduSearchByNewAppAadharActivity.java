@@ -62,6 +62,7 @@ public class ChedoduSearchByNewAppAadharActivity extends AppCompatActivity imple
     SharedPreferenceManager pref;
     HashMap<String, String> map;
     JSONArray js;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +120,14 @@ public class ChedoduSearchByNewAppAadharActivity extends AppCompatActivity imple
         IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
         cipher.init(Cipher.ENCRYPT_MODE,	secretKeySpec,	ivParameterSpec);
         return	cipher.doFinal(plainTextBytes);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -227,7 +236,9 @@ public class ChedoduSearchByNewAppAadharActivity extends AppCompatActivity imple
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduSearchByNewAppAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(ChedoduSearchByNewAppAadharActivity.this);
+            }
             int socketTimeout = 1800000;//30 minutes retry policy
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -293,7 +304,9 @@ public class ChedoduSearchByNewAppAadharActivity extends AppCompatActivity imple
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduSearchByNewAppAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(ChedoduSearchByNewAppAadharActivity.this);
+            }
             int socketTimeout = 1800000;//30 minutes retry policy
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -361,9 +374,12 @@ public class ChedoduSearchByNewAppAadharActivity extends AppCompatActivity imple
         int month = dob.get(Calendar.MONTH);
         int day = dob.get(Calendar.DAY_OF_MONTH);
 
-        dob.set(year, month+1, day);
+        dob.set(year, month, day);
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < month || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+            age--;
+        }
 
         return age;
     }

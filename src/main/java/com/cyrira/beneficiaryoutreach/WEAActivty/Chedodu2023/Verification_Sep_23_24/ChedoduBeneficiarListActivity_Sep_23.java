@@ -108,6 +108,23 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
     String Age;
 
     Utility utility;
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,6 +194,9 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(ChedoduBeneficiarListActivity_Sep_23.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(ChedoduBeneficiarListActivity_Sep_23.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {
@@ -271,7 +291,7 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -351,7 +371,7 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -377,6 +397,8 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
                 clusterspinredtxt.setText("");
+                clustermodal.clear();
+                clusterlist.clear();
                 submitlayout.setVisibility(View.VISIBLE);
                 Recycleviewlayout.setVisibility(View.GONE);
                 getClusterData();
@@ -540,7 +562,7 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -691,7 +713,7 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -721,7 +743,7 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
         startActivity(inten);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
-        Log.e("Aadharnumber", "Aadharnumber-->" + Uida);
+        Log.e("Aadharnumber", "Aadharnumber--> opened");
     }
 
     private void loadHouseholdExistingData1() {
@@ -740,7 +762,7 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
         startActivity(inten);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
-        Log.e("Aadharnumber", "Aadharnumber-->" + Uida);
+        Log.e("Aadharnumber", "Aadharnumber--> opened");
     }
 
 
@@ -759,8 +781,12 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
         int year = dob.get(Calendar.YEAR);
         int month = dob.get(Calendar.MONTH);
         int day = dob.get(Calendar.DAY_OF_MONTH);
-        dob.set(year, month + 1, day);
+        dob.set(year, month, day);
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < month
+                || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+            age--;
+        }
         return age;
     }
 

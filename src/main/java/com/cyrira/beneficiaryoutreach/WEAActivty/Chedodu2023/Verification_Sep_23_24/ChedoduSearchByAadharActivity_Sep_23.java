@@ -64,6 +64,8 @@ public class ChedoduSearchByAadharActivity_Sep_23 extends AppCompatActivity impl
 
     JSONArray js;
 
+    RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,6 +135,12 @@ public class ChedoduSearchByAadharActivity_Sep_23 extends AppCompatActivity impl
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -209,7 +217,11 @@ public class ChedoduSearchByAadharActivity_Sep_23 extends AppCompatActivity impl
                                 }
 
                             }
-                            loadHouseholdExistingData();
+                            if (DOB != null) {
+                                loadHouseholdExistingData();
+                            } else {
+                                utility.showErrorAlert(ChedoduSearchByAadharActivity_Sep_23.this,"Aadhaar not available in Household Details");
+                            }
 
 
                         }
@@ -246,7 +258,7 @@ public class ChedoduSearchByAadharActivity_Sep_23 extends AppCompatActivity impl
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduSearchByAadharActivity_Sep_23.this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ChedoduSearchByAadharActivity_Sep_23.this);
             int socketTimeout = 1800000; // 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -324,7 +336,7 @@ public class ChedoduSearchByAadharActivity_Sep_23 extends AppCompatActivity impl
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduSearchByAadharActivity_Sep_23.this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(ChedoduSearchByAadharActivity_Sep_23.this);
             int socketTimeout = 1800000; // 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -206,7 +206,18 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
     @Override
     protected void onResume() {
         super.onResume();
-        setUpGClient();
+        if (googleApiClient == null) {
+            setUpGClient();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     private synchronized void setUpGClient() {
@@ -622,7 +633,7 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
             FileInputStream inputStream = new FileInputStream(file);
             BitmapFactory.decodeStream(inputStream, null, o);
             inputStream.close();
-            int REQUIRED_SIZE = 75;
+            int REQUIRED_SIZE = 800;
             int scale = 1;
             while (o.outWidth / scale / 2 >= REQUIRED_SIZE &&
                     o.outHeight / scale / 2 >= REQUIRED_SIZE) {
@@ -637,8 +648,11 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             personimagebitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
             return file;
         } catch (Exception e) {
+            Log.e("saveBitmapToFile", "error " + e.toString());
             return null;
         }
     }
@@ -652,7 +666,7 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
             FileInputStream inputStream = new FileInputStream(file);
             BitmapFactory.decodeStream(inputStream, null, o);
             inputStream.close();
-            int REQUIRED_SIZE = 75;
+            int REQUIRED_SIZE = 800;
             int scale = 1;
             while (o.outWidth / scale / 2 >= REQUIRED_SIZE &&
                     o.outHeight / scale / 2 >= REQUIRED_SIZE) {
@@ -667,6 +681,8 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
             acknowledgementbitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
             return file;
         } catch (Exception e) {
             return null;
@@ -847,6 +863,8 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
                 acknowledgementbitmap = MediaStore.Images.Media.getBitmap(ClusterWiseImageWEAActivity.this.getContentResolver(), mCropImageUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to read image", Toast.LENGTH_LONG).show();
+                return;
             }
             try {
                 AcknowledgemtFile = FileUtil.from(ClusterWiseImageWEAActivity.this, mCropImageUri);
@@ -1068,6 +1086,8 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } catch (IllegalArgumentException e) {
+                responseString = e.toString();
             }
 
             return responseString;
@@ -1100,6 +1120,7 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                utility.showErrorAlert(ClusterWiseImageWEAActivity.this, "Upload failed, please try again");
             }
         }
     }
@@ -1148,6 +1169,9 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(ClusterWiseImageWEAActivity.this, "Unable to prepare data, please try again");
+            return;
         }
         Log.e("url", "url-->" + URL);
         if (Utility.isInternetConnection(ClusterWiseImageWEAActivity.this)) {
@@ -1228,6 +1252,9 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
             file = createPdfImageFile();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Pdf Not Created", Toast.LENGTH_LONG).show();
+            document.close();
+            return;
         }
         if (!file.exists()) {
             file.mkdirs();
@@ -1237,8 +1264,8 @@ public class ClusterWiseImageWEAActivity extends AppCompatActivity implements Vi
         PdfFile = new File(targetPdf);
 
         // write the document content
-        try {
-            document.writeTo(new FileOutputStream(PdfFile));
+        try (FileOutputStream pdfOut = new FileOutputStream(PdfFile)) {
+            document.writeTo(pdfOut);
             Toast.makeText(this, "Pdf Created", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             Log.e("main", "error " + e.toString());

@@ -91,6 +91,7 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
     ArrayList<String> vilseclist=new ArrayList<>();
     ArrayList<String> clusterlist=new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist=new ArrayList<>();
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,6 +157,9 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
                         ricecard_rec_view .setLayoutManager(new LinearLayoutManager(ClusterwiselistActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new ClusterwiselistActivity.beneficiarylist(ClusterwiselistActivity.this,search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else if (beneficiarylistmodellist.size() > 0) {
                     adapter = new ClusterwiselistActivity.beneficiarylist(ClusterwiselistActivity.this,beneficiarylistmodellist);
@@ -176,6 +180,14 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public void getSeccodeData() {
@@ -246,7 +258,7 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ClusterwiselistActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -332,7 +344,7 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ClusterwiselistActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -342,6 +354,13 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
             utility.HideProgressDialog();
             Log.e("No Network", "No Network-->");
         }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ClusterwiselistActivity.this);
+        }
+        return requestQueue;
     }
 
     private void showVillSecList( View view, final EditText editText) {
@@ -449,7 +468,7 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("response", "response===> " + response);
+                            Log.e("response", "response===> received");
                             try {
                                 utility.HideProgressDialog();
                                 String s = response.toString();
@@ -511,7 +530,7 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(ClusterwiselistActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -674,6 +693,7 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
             if(getIntent().getExtras().getString("activity")==null ||!getIntent().getExtras().getString("activity").trim().equals("Jagananna Vidya Deevena".trim())) {
                 myholder.aadhaartxt.setTransformationMethod(new Utility.CustomPasswordTransformationMethod());
             }
+            myholder.checkBox.setChecked("1".equals(ss.getAttendance()));
             myholder.checkBox .setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

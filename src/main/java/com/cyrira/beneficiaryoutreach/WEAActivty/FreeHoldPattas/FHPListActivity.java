@@ -129,6 +129,7 @@ public class FHPListActivity extends AppCompatActivity implements View.OnClickLi
             sec_code = map.get("SECRETARIAT_CODE");
             Log.e("Mobile","Mobile-->"+mnd_id+"--->"+dis_id);
             getSeccodeData();
+            getClusterData();
         }
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

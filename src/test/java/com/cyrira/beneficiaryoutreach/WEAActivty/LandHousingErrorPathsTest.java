@@ -5,6 +5,7 @@ import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.started;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,10 +13,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.SearchView;
 
 import com.cyrira.beneficiaryoutreach.PortalTestSupport;
 import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.Utility.EditText;
+import com.cyrira.beneficiaryoutreach.WEAActivty.BhuHakkuPathakam.BhuhakuHomeActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.BhuHakkuPathakam.BhuhakuListActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSites.HSListActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSites.HSSearchByAadharActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSites.HomeHSActivity;
@@ -70,6 +75,20 @@ public class LandHousingErrorPathsTest {
         HSListActivity houseSites = screen("323456800129", R.id.ysrHouseSiteslayout, HomeHSActivity.class,
                 R.id.beneficiaryauthentcationlayout, HSListActivity.class);
         refusedUntilPicked(houseSites, "Select Secretariat Code", R.id.seccodespinredtxt, 1, "Select Cluster ID");
+    }
+
+    @Test
+    public void theLandListOffersTheSecretariatsClustersAndAFilterThatMatchesNothingShowsNoRows() throws Exception {
+        BhuhakuListActivity land = screen("223456789018", R.id.bhuhakkulayout, BhuhakuHomeActivity.class,
+                R.id.beneficiaryauthentcationlayout, BhuhakuListActivity.class);
+        pickFirst(land.findViewById(R.id.seccodespinredtxt), 2);
+        rows(land, R.id.ricecard_rec_view);
+        pickFirst(land.findViewById(R.id.clusterspinredtxt), 2);
+        land.findViewById(R.id.submitlayout).performClick();
+        waitFor(() -> land.findViewById(R.id.Recycleviewlayout).getVisibility() == View.VISIBLE);
+        assertEquals(2, rows(land, R.id.ricecard_rec_view).getAdapter().getItemCount());
+        ((SearchView) land.findViewById(R.id.searchView)).setQuery("99", false);
+        assertEquals(0, rows(land, R.id.ricecard_rec_view).getAdapter().getItemCount());
     }
 
     @Test

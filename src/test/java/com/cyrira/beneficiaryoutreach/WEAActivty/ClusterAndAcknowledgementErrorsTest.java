@@ -7,11 +7,13 @@ import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -49,13 +51,18 @@ public class ClusterAndAcknowledgementErrorsTest {
     }
 
     @Test
-    public void theAcknowledgementNeedsItsPhotoAndAValidAadhaar() throws Exception {
+    public void theAcknowledgementNeedsItsPhotoKeptAfterACancelledCameraAndAValidAadhaar() throws Exception {
         BeneficiaryAadhaarAcknowActivity ack = BeneficiaryAcknowledgementTest.ackForm();
         ((CheckBox) ack.findViewById(R.id.checkbox)).setChecked(true);
         ((EditText) ack.findViewById(R.id.aadhar_noeditxtx)).setText("234565000117");
         ack.findViewById(R.id.ekyc_btn).performClick();
         assertEquals("Acknowledgment Image ని capture చేయండి", dialogText());
 
+        ack.findViewById(R.id.acknowledgmentimageview).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(ack).getNextStartedActivityForResult();
+        shadowOf(ack).getNextStartedActivity();
+        shadowOf(ack).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(ack.isFinishing());
         ack.findViewById(R.id.acknowledgmentimageview).performClick();
         BeneficiaryAcknowledgementTest.takePhoto(ack);
         ((EditText) ack.findViewById(R.id.aadhar_noeditxtx)).setText("234565000118");

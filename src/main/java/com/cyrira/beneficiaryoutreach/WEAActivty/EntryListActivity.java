@@ -205,9 +205,7 @@ public abstract class EntryListActivity extends AppCompatActivity implements Vie
                             search_modalarraylist.add(item);
                         }
                     }
-                    if (search_modalarraylist.size() > 0) {
-                        showRows(search_modalarraylist);
-                    }
+                    showRows(search_modalarraylist);
                 } else if (beneficiarylistmodellist.size() > 0) {
                     showRows(beneficiarylistmodellist);
                 }

@@ -177,6 +177,9 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(D2DListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(D2DListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

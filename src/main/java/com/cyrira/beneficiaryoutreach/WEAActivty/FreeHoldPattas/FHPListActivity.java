@@ -167,6 +167,9 @@ public class FHPListActivity extends AppCompatActivity implements View.OnClickLi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(FHPListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(FHPListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

@@ -163,6 +163,9 @@ public class FAPListActivity extends AppCompatActivity implements View.OnClickLi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(FAPListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(FAPListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

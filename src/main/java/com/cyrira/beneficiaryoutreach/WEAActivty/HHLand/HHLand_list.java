@@ -162,6 +162,9 @@ public class HHLand_list extends AppCompatActivity implements View.OnClickListen
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(HHLand_list.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(HHLand_list.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -154,6 +154,9 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(HSListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(HSListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -152,6 +152,9 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(HouseholdlistActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(HouseholdlistActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

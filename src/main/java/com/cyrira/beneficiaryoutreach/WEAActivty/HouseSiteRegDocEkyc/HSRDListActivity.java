@@ -170,6 +170,9 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(HSRDListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(HSRDListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
 

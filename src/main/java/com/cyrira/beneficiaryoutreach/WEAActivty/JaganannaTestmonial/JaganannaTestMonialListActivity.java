@@ -182,6 +182,9 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
                             ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JaganannaTestMonialListActivity.this));
                             ricecard_rec_view.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
+                        } else {
+                            adapter = new JaganannaTestMonialListActivity.beneficiarylist(JaganannaTestMonialListActivity.this, search_modalarraylist);
+                            ricecard_rec_view.setAdapter(adapter);
                         }
 
                     } else {

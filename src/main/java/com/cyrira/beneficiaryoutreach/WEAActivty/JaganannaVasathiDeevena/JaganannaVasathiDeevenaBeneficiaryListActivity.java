@@ -167,6 +167,9 @@ public class JaganannaVasathiDeevenaBeneficiaryListActivity extends AppCompatAct
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JaganannaVasathiDeevenaBeneficiaryListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JaganannaVasathiDeevenaBeneficiaryListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

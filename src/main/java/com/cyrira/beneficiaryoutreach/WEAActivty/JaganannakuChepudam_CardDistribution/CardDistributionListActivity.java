@@ -165,6 +165,9 @@ public class CardDistributionListActivity extends AppCompatActivity implements V
                         ricecard_rec_view.setLayoutManager(layoutManager);
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(CardDistributionListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else if (beneficiarylistmodellist.size() > 0) {
                     adapter = new beneficiarylist(CardDistributionListActivity.this, beneficiarylistmodellist);

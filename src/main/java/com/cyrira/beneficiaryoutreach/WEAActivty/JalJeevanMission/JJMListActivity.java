@@ -176,6 +176,9 @@ public class JJMListActivity extends AppCompatActivity implements View.OnClickLi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JJMListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JJMListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -163,6 +163,9 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
                         ricecard_rec_view.setLayoutManager(mLayoutManager);
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(DocumentListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else {
                     if (beneficiarylistmodellist.size() > 0) {

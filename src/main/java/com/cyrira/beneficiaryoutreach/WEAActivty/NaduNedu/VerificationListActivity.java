@@ -171,6 +171,9 @@ public class VerificationListActivity extends AppCompatActivity  implements View
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(VerificationListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(VerificationListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

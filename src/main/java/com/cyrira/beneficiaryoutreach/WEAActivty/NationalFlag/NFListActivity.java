@@ -158,6 +158,9 @@ public class NFListActivity extends AppCompatActivity implements View.OnClickLis
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(NFListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(NFListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -172,6 +172,9 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(NethannaNesthamListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(NethannaNesthamListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist1.size() > 0) {

@@ -159,6 +159,9 @@ public class RDListActivity extends AppCompatActivity implements View.OnClickLis
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(RDListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(RDListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

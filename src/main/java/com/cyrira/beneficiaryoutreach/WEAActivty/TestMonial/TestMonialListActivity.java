@@ -185,6 +185,9 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(TestMonialListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(TestMonialListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

@@ -157,6 +157,9 @@ public class YCListActivity extends AppCompatActivity implements View.OnClickLis
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(YCListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(YCListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

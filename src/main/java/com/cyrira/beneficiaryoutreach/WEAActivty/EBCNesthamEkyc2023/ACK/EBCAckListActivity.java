@@ -166,6 +166,9 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(EBCAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(EBCAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

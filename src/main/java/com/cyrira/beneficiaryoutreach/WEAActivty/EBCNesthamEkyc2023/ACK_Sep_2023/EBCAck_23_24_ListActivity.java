@@ -166,6 +166,9 @@ public class EBCAck_23_24_ListActivity extends AppCompatActivity implements View
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(EBCAck_23_24_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(EBCAck_23_24_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 }

@@ -171,6 +171,9 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(EBCEkyc2023ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(EBCEkyc2023ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -225,6 +225,9 @@ public class EBCEkyc_24_ListActivity extends AppCompatActivity implements View.O
                                 ricecard_rec_view.setLayoutManager(new LinearLayoutManager(EBCEkyc_24_ListActivity.this));
                                 ricecard_rec_view.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                            } else {
+adapter= new beneficiarylist(EBCEkyc_24_ListActivity.this,search_modalarraylist);
+                                ricecard_rec_view.setAdapter(adapter);
                             }
                         }
                         else

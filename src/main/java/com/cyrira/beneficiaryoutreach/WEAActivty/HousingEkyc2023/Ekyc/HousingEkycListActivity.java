@@ -171,6 +171,9 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(HousingEkycListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(HousingEkycListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }
                 else

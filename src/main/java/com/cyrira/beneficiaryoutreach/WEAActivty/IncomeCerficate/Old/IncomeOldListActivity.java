@@ -177,6 +177,9 @@ public class IncomeOldListActivity extends AppCompatActivity implements View.OnC
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager( IncomeOldListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist( IncomeOldListActivity.this,  search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else
                 {

@@ -161,6 +161,9 @@ public class JTAckListActivity extends AppCompatActivity implements View.OnClick
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JTAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JTAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

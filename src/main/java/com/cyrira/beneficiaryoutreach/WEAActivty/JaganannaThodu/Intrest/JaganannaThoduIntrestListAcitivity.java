@@ -157,6 +157,9 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JaganannaThoduIntrestListAcitivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JaganannaThoduIntrestListAcitivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

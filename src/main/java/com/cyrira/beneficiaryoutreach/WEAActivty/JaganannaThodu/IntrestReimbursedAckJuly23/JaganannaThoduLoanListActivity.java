@@ -157,6 +157,9 @@ public class JaganannaThoduLoanListActivity extends AppCompatActivity implements
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JaganannaThoduLoanListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JaganannaThoduLoanListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

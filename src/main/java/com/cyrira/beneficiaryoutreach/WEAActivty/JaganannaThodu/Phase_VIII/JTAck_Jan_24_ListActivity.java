@@ -153,6 +153,9 @@ public class JTAck_Jan_24_ListActivity extends AppCompatActivity implements View
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JTAck_Jan_24_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JTAck_Jan_24_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }
                 else {

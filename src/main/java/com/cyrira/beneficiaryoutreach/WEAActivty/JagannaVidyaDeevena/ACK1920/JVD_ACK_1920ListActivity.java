@@ -161,6 +161,9 @@ public class JVD_ACK_1920ListActivity extends AppCompatActivity implements View.
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVD_ACK_1920ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVD_ACK_1920ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else if (beneficiarylistmodellist.size() > 0) {

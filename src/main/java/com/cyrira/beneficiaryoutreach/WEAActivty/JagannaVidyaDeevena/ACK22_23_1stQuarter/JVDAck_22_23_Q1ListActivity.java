@@ -175,6 +175,9 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDAck_22_23_Q1ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDAck_22_23_Q1ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

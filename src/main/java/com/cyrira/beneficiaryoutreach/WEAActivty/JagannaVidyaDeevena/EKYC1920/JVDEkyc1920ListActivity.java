@@ -160,6 +160,9 @@ public class JVDEkyc1920ListActivity extends AppCompatActivity implements View.O
                         ricecard_rec_view.setLayoutManager(layoutManager);
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDEkyc1920ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else {
                     if (beneficiarylistmodellist.size()>0)

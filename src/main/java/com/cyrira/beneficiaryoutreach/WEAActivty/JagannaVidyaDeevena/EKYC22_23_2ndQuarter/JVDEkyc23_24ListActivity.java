@@ -166,6 +166,9 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkyc23_24ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDEkyc23_24ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

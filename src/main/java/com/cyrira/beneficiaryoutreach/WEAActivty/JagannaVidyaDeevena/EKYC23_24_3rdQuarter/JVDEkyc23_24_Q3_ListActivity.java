@@ -155,6 +155,9 @@ public class JVDEkyc23_24_Q3_ListActivity extends AppCompatActivity implements V
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkyc23_24_Q3_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDEkyc23_24_Q3_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

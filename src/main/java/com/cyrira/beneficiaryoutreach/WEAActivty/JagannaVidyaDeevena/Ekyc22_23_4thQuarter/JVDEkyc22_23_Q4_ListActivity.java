@@ -159,6 +159,9 @@ public class JVDEkyc22_23_Q4_ListActivity extends AppCompatActivity implements V
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkyc22_23_Q4_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDEkyc22_23_Q4_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -173,6 +173,9 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDStudentsLisQuarter3tActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDStudentsLisQuarter3tActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

@@ -157,6 +157,9 @@ public class JVDEkycQua4ListActivity extends AppCompatActivity implements View.O
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkycQua4ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDEkycQua4ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

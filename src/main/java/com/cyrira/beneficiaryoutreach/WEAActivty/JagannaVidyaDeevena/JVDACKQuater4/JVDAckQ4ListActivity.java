@@ -165,6 +165,9 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDAckQ4ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDAckQ4ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else {
                     if (beneficiarylistmodellist.size()>0){

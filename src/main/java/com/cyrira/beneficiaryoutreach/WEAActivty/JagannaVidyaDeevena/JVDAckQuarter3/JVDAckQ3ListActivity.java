@@ -161,6 +161,9 @@ public class JVDAckQ3ListActivity extends AppCompatActivity implements View.OnCl
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDAckQ3ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new JVDAckQ3ListActivity.beneficiarylist(JVDAckQ3ListActivity.this,search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }
                 else {

@@ -164,6 +164,9 @@ public class JVD_Court_ListActivity extends AppCompatActivity implements View.On
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVD_Court_ListActivity .this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVD_Court_ListActivity .this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

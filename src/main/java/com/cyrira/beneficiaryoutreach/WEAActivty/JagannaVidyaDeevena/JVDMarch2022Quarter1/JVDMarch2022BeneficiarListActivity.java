@@ -171,6 +171,9 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDMarch2022BeneficiarListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter=new beneficiarylist(JVDMarch2022BeneficiarListActivity.this,search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }
                 else

@@ -163,6 +163,9 @@ public class JVDStudentsAckListActivity extends AppCompatActivity implements Vie
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDStudentsAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(JVDStudentsAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

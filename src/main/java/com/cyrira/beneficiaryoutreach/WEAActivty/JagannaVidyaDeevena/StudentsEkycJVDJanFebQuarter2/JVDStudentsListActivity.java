@@ -165,6 +165,9 @@ public class JVDStudentsListActivity extends AppCompatActivity implements View.O
                                                           ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDStudentsListActivity.this));
                                                           ricecard_rec_view.setAdapter(adapter);
                                                           adapter.notifyDataSetChanged();
+                                                      } else {
+                                                          adapter = new beneficiarylist(JVDStudentsListActivity.this, search_modalarraylist);
+                                                          ricecard_rec_view.setAdapter(adapter);
                                                       }
 
                                                   } else {

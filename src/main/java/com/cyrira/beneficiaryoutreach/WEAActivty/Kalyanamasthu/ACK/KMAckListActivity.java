@@ -163,6 +163,9 @@ public class KMAckListActivity extends AppCompatActivity implements View.OnClick
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(KMAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(KMAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

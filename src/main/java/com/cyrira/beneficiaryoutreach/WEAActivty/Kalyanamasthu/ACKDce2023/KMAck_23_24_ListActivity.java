@@ -173,6 +173,9 @@ public class KMAck_23_24_ListActivity extends AppCompatActivity implements View.
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(KMAck_23_24_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(KMAck_23_24_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }
                 else{

@@ -158,6 +158,9 @@ public class MkBaAck_23_24_ListActivity extends AppCompatActivity implements Vie
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(MkBaAck_23_24_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(MkBaAck_23_24_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -169,6 +169,9 @@ public class MKBAckListActivity extends AppCompatActivity implements View.OnClic
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(MKBAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(MKBAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else{
                     if(beneficiarylistmodellist.size()>0){

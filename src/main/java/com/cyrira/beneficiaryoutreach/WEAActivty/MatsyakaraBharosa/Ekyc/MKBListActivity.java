@@ -195,6 +195,9 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(MKBListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new MKBListActivity.beneficiarylist(MKBListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

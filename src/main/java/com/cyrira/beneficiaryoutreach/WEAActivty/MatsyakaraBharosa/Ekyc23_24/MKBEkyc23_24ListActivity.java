@@ -155,6 +155,9 @@ public class MKBEkyc23_24ListActivity extends AppCompatActivity implements View.
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(MKBEkyc23_24ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(MKBEkyc23_24ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

@@ -171,6 +171,9 @@ public class NethannaAck_23_24_ListActivity extends AppCompatActivity implements
                         ricecard_rec_view.setAdapter(adapter);
 
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(NethannaAck_23_24_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else if (beneficiarylistmodellist.size() > 0) {
                     adapter = new beneficiarylist(NethannaAck_23_24_ListActivity.this, beneficiarylistmodellist);

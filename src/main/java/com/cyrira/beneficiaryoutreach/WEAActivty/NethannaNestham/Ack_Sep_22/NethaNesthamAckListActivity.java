@@ -159,6 +159,9 @@ public class NethaNesthamAckListActivity extends AppCompatActivity implements Vi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(NethaNesthamAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(NethaNesthamAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }
                 else {

@@ -178,6 +178,9 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(NethannaNesthamAug2023ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(NethannaNesthamAug2023ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
 
                 } else {

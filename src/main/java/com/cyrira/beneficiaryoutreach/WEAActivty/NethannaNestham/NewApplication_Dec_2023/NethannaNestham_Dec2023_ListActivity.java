@@ -173,6 +173,9 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(NethannaNestham_Dec2023_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(NethannaNestham_Dec2023_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist1.size() > 0) {

@@ -177,6 +177,9 @@ public class PMSEkycListActivity extends AppCompatActivity implements View.OnCli
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(PMSEkycListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new PMSEkycListActivity.beneficiarylist(PMSEkycListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -162,6 +162,9 @@ public class RFOfflineListActivity extends AppCompatActivity implements View.OnC
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
 
+                    } else {
+                        adapter = new beneficiarylist(RFOfflineListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
 

@@ -163,6 +163,9 @@ public class RFListActivity extends AppCompatActivity implements View.OnClickLis
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(RFListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(RFListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

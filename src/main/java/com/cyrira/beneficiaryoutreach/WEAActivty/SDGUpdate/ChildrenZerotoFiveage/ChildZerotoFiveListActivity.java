@@ -176,6 +176,9 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(ChildZerotoFiveListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(ChildZerotoFiveListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

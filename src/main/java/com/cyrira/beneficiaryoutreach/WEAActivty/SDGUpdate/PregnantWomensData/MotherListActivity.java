@@ -161,6 +161,9 @@ public class MotherListActivity extends AppCompatActivity implements
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(MotherListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(MotherListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -165,6 +165,9 @@ public class VMAckListActivity extends AppCompatActivity implements View.OnClick
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(VMAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(VMAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else{
                     if (beneficiarylistmodellist.size() > 0) {

@@ -165,6 +165,9 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
 
+                    } else {
+                        adapter = new beneficiarylist(VMAck_23_24_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else if (beneficiarylistmodellist.size() > 0) {
                     adapter = new beneficiarylist(VMAck_23_24_ListActivity.this, beneficiarylistmodellist);

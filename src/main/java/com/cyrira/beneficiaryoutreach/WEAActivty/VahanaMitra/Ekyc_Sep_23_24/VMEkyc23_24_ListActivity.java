@@ -162,6 +162,9 @@ public class VMEkyc23_24_ListActivity extends AppCompatActivity implements View.
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(VMEkyc23_24_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(VMEkyc23_24_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

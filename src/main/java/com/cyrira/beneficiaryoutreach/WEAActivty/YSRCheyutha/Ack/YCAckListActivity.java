@@ -175,6 +175,9 @@ public class YCAckListActivity extends AppCompatActivity implements View.OnClick
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(YCAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(YCAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

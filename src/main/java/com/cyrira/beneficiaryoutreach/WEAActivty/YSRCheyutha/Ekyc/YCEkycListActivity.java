@@ -165,6 +165,9 @@ public class YCEkycListActivity extends AppCompatActivity implements View.OnClic
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(YCEkycListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(YCEkycListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -193,6 +193,9 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(YCEkyc_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(YCEkyc_ListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else {
                     if (beneficiarylistmodellist.size() > 0) {

@@ -163,6 +163,9 @@ public class YKNAckListActivity extends AppCompatActivity implements View.OnClic
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(YKNAckListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(YKNAckListActivity.this, search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 } else if (beneficiarylistmodellist.size() > 0) {
                     adapter = new beneficiarylist(YKNAckListActivity.this, beneficiarylistmodellist);

@@ -158,6 +158,9 @@ public class YKNEkyc23_24_ListActivity extends AppCompatActivity implements View
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(YKNEkyc23_24_ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        adapter = new beneficiarylist(YKNEkyc23_24_ListActivity.this,search_modalarraylist);
+                        ricecard_rec_view.setAdapter(adapter);
                     }
                 }
                 else

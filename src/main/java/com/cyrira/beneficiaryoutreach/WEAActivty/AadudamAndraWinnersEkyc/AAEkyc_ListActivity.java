@@ -556,6 +556,7 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                 Log.e("meas", "meas--->" + position);
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
                 getBeneficiaryData();

@@ -398,6 +398,7 @@ public class HHLand_list extends AppCompatActivity implements View.OnClickListen
                 Log.e("meas", "meas--->" + position);
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 submitlayout.setVisibility(View.VISIBLE);
                 Recycleviewlayout.setVisibility(View.GONE);

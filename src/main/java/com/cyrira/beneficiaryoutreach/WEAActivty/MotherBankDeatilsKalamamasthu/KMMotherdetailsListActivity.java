@@ -391,6 +391,7 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
                 Log.e("meas","meas--->"+position);
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
                 getBeneficiaryData();

@@ -406,6 +406,7 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
                 Log.e("meas", "meas--->" + string);
                 editText.setText(string);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
                 getBeneficiaryData();

@@ -430,6 +430,7 @@ public class VerificationListActivity extends AppCompatActivity  implements View
                         Log.e("meas", "meas--->" + position);
                         editText.setText(position);
                         sec_code = editText.getText().toString().trim();
+                        getClusterData();
                         clusterspinredtxt.setText("");
                         Recycleviewlayout.setVisibility(View.GONE);
                         getBeneficiaryData();

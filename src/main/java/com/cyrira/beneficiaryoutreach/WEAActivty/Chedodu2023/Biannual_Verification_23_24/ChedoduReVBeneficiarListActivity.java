@@ -436,6 +436,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                 Log.e("meas", "meas--->" + position);
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
                 getBeneficiaryData();

@@ -412,6 +412,7 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
                 Log.e("meas", "meas--->" + position);
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
 
                 Recycleviewlayout.setVisibility(View.GONE);

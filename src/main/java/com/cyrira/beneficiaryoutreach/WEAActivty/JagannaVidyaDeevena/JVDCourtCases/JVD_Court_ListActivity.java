@@ -414,6 +414,7 @@ public class JVD_Court_ListActivity extends AppCompatActivity implements View.On
                         Log.e("meas", "meas--->" + position);
                         editText.setText(position);
                         sec_code = editText.getText().toString().trim();
+                        getClusterData();
                         clusterspinredtxt.setText("");
                         Recycleviewlayout.setVisibility(View.GONE);
                         getBeneficiaryData();

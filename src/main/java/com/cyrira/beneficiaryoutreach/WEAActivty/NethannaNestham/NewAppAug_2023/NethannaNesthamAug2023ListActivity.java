@@ -481,6 +481,7 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
                 Log.e("meas", "meas--->" + position);
                 editText.setText(position);
                 sec_code=editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
                 getBeneficiaryData();

@@ -484,6 +484,7 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
 
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
                 getBeneficiaryData();

@@ -415,6 +415,7 @@ public class MotherListActivity extends AppCompatActivity implements
                 Log.e("meas", "meas--->" + position);
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
                 getBeneficiaryData();

@@ -404,6 +404,7 @@ public class VMListActivity extends AppCompatActivity implements View.OnClickLis
                 Log.e("meas","meas--->"+position);
                 editText.setText(position);
                 sec_code = editText.getText().toString().trim();
+                getClusterData();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
                 getBeneficiaryData();

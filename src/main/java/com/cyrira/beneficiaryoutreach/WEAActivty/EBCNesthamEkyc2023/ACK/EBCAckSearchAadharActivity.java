@@ -57,6 +57,7 @@ public class EBCAckSearchAadharActivity extends AppCompatActivity implements Vie
     String dis_id, mnd_id, sec_code, EntryUser, VOLUNTEER_UIA, searchBy = "Mother";
     JSONArray js;
     String AadhaarType = "1";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,6 +127,14 @@ public class EBCAckSearchAadharActivity extends AppCompatActivity implements Vie
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         byte[] cipherText = cipher.doFinal(plainText);
         return cipherText;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -221,7 +230,9 @@ public class EBCAckSearchAadharActivity extends AppCompatActivity implements Vie
                     });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(retryPolicy);

@@ -96,7 +96,7 @@ public class EBCHomeAck23_24Activity extends AppCompatActivity implements View.O
         // Only the exact string "Volunteer" hides the search tile, and every other role sees it.
         // INVISIBLE keeps the tile's space so the layout does not shift. An invisible view also
         // gets no taps, so the listener set above cannot fire.
-        if(VerifyUser.equals("Volunteer")) {
+        if("Volunteer".equals(VerifyUser)) {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
         }
         else

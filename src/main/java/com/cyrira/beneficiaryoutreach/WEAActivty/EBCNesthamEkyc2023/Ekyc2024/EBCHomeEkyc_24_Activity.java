@@ -102,7 +102,7 @@ public class EBCHomeEkyc_24_Activity extends AppCompatActivity implements View.O
         beneficiaryauthentcationlayout.setOnClickListener(this);
         // Only the exact string "Volunteer" hides the search tile. INVISIBLE keeps the tile's
         // space, and an invisible view gets no taps, so its listener cannot fire.
-        if(VerifyUser.equals("Volunteer")) {
+        if("Volunteer".equals(VerifyUser)) {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
         }
         else

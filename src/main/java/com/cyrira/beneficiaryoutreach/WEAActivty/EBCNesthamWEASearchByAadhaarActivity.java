@@ -58,6 +58,7 @@ public class EBCNesthamWEASearchByAadhaarActivity extends AppCompatActivity impl
     String dis_id,mnd_id, sec_code;
     JSONArray js;
     String VOLUNTEER_UIA;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -196,7 +197,9 @@ public class EBCNesthamWEASearchByAadhaarActivity extends AppCompatActivity impl
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(EBCNesthamWEASearchByAadhaarActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -204,8 +207,17 @@ public class EBCNesthamWEASearchByAadhaarActivity extends AppCompatActivity impl
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
         } else {
             utility.HideProgressDialog();
+            utility.showErrorAlert(EBCNesthamWEASearchByAadhaarActivity.this, "No Internet Connection. Please check your network and try again");
             Log.e("No Network", "No Network-->");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     private void loadExistingData(JSONObject response) {
         Intent inten = new Intent(EBCNesthamWEASearchByAadhaarActivity.this, ChedoduBeneficiaryDetailsActivity.class);

@@ -56,6 +56,7 @@ public class FHPSearchAadharActivity extends AppCompatActivity implements View.O
     String sec_code;
     JSONArray js;
     Textview versiontxt;
+    RequestQueue requestQueue;
 
     SharedPreferenceManager pref;
     @Override
@@ -171,7 +172,7 @@ public class FHPSearchAadharActivity extends AppCompatActivity implements View.O
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response===> " + response.optBoolean("status"));
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
@@ -213,8 +214,9 @@ public class FHPSearchAadharActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue;
-            requestQueue = Volley.newRequestQueue(FHPSearchAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(FHPSearchAadharActivity.this);
+            }
             int socketTimeout = 1800000;// 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -94,6 +94,7 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
     EditText clusterspinredtxt, seccodespinredtxt;
     DatabaseHandler db;
     CardView submitlayout;
+    RequestQueue beneficiaryQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,6 +169,9 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
                         ricecard_rec_view.setAdapter(GRMPEkyc_ListActivity.this.adapter);
 
                         GRMPEkyc_ListActivity.this.adapter.notifyDataSetChanged();
+                    } else {
+                        GRMPEkyc_ListActivity.this.adapter = new beneficiarylist(GRMPEkyc_ListActivity.this, GRMPEkyc_ListActivity.this.search_modalarraylist);
+                        ricecard_rec_view.setAdapter(GRMPEkyc_ListActivity.this.adapter);
                     }
 
                 } else if (GRMPEkyc_ListActivity.this.beneficiarylistmodellist.size() > 0) {
@@ -193,6 +197,22 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (beneficiaryQueue == null) {
+            beneficiaryQueue = Volley.newRequestQueue(this);
+        }
+        return beneficiaryQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (beneficiaryQueue != null) {
+            beneficiaryQueue.stop();
+            beneficiaryQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void getSeccodeData() {
@@ -262,7 +282,7 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -346,7 +366,7 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -579,7 +599,7 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
                 }
             }
             );
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 30 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -709,7 +729,7 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
                     GRMPEkyc_ListActivity.this.startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar===> " + ss.getId());
+                    Log.e("aadhaar", "aadhaar===> " + position);
                 }
             });
 

@@ -137,6 +137,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
     SharedPreferenceManager pref;
     HashMap<String, String> map;
     boolean doubleBackToExitPressedOnce = false;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,7 +231,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
         if (Build.VERSION.SDK_INT >= 23) {
             gps = new GPSTracker(HomeSchemesListWEAActivity.this, HomeSchemesListWEAActivity.this);
         }
-        if (gps.canGetLocation()) {
+        if (gps != null && gps.canGetLocation()) {
             latitude = String.valueOf(gps.getLatitude());
             longitude = String.valueOf(gps.getLongitude());
 
@@ -839,7 +840,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -946,19 +947,32 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
                     outputFile.delete();
                 }
                 FileOutputStream fos = new FileOutputStream(outputFile);
-                InputStream is = c.getInputStream();
-                int lenghtOfFile = c.getContentLength();
-                byte buffer[] = new byte[1024];
-                long total = 0;
-                int len1 = 0;
-                while ((len1 = is.read(buffer)) != -1) {
-                    total += len1;
-                    fos.write(buffer, 0, len1);
-                    publishProgress((int) ((total * 100) / lenghtOfFile));
+                InputStream is = null;
+                try {
+                    is = c.getInputStream();
+                    int lenghtOfFile = c.getContentLength();
+                    byte buffer[] = new byte[1024];
+                    long total = 0;
+                    int len1 = 0;
+                    while ((len1 = is.read(buffer)) != -1) {
+                        total += len1;
+                        fos.write(buffer, 0, len1);
+                        publishProgress((int) ((total * 100) / lenghtOfFile));
+                    }
+                    fos.flush();
+                } finally {
+                    try {
+                        fos.close();
+                    } finally {
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            c.disconnect();
+                        }
+                    }
                 }
-                fos.flush();
-                fos.close();
-                is.close();
                 if (mPDialog != null) {
                     mPDialog.dismiss();
                 }
@@ -969,6 +983,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
                 installApk();
             } catch (Exception e) {
                 Log.e("UpdateAPP", "Update error! " + e.getMessage());
+                return "Update error! " + e.getMessage();
             }
             return null;
         }
@@ -1025,7 +1040,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
                     intent.setDataAndType(downloaded_apk, "application/vnd.android.package-archive");
                     List<ResolveInfo> resInfoList = mContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     for (ResolveInfo resolveInfo : resInfoList) {
-                        mContext.grantUriPermission(mContext.getApplicationContext().getPackageName() + ".provider", downloaded_apk, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        mContext.grantUriPermission(resolveInfo.activityInfo.packageName, downloaded_apk, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 } else {
@@ -1050,6 +1065,21 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
         ed.putBoolean("isLoggedIn", status);
         ed.putInt("userType", userType);
         ed.commit();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1190,7 +1220,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         int socketTimeout = 1800000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
@@ -1314,7 +1344,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -1395,7 +1425,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -90,6 +90,7 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
     CardView submitlayout;
     Toolbar toolbar;
     Textview subtitle, versiontxt;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,6 +144,7 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
             public boolean onQueryTextChange(String s) {
                 if (s.length() > 1) {
                     search_modalarraylist.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     String filterPattern = s.toString().toLowerCase().trim();
                     for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {
                         if (item.getName().toLowerCase().trim().contains(filterPattern.trim())) {
@@ -178,6 +180,22 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     public void getSeccodeData() {
@@ -249,7 +267,7 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -329,7 +347,7 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -540,7 +558,7 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

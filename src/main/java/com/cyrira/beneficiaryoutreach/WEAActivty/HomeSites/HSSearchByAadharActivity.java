@@ -59,6 +59,7 @@ public class HSSearchByAadharActivity extends AppCompatActivity implements View.
     String VOLUNTEER_UIA;
     Textview subtitle, versiontxt;
     JSONArray js;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,15 @@ public class HSSearchByAadharActivity extends AppCompatActivity implements View.
         finish();
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -217,7 +227,8 @@ public class HSSearchByAadharActivity extends AppCompatActivity implements View.
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(HSSearchByAadharActivity.this);
+            if (requestQueue == null)
+                requestQueue = Volley.newRequestQueue(HSSearchByAadharActivity.this);
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonRequest.setRetryPolicy(policy);
@@ -225,6 +236,7 @@ public class HSSearchByAadharActivity extends AppCompatActivity implements View.
         } else {
             utility.HideProgressDialog();
             Log.e("No Network", "No Network-->");
+            Toast.makeText(HSSearchByAadharActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -69,6 +69,7 @@ public class HomeWEA2Activity extends AppCompatActivity implements View.OnClickL
     String Total,Completed,Pending;
     Textview totaltxt,completedtxt,pendingtxt;
     LinearLayout countlayout,schmeslayout;
+    RequestQueue requestQueue;
 
     boolean doubleBackToExitPressedOnce = false;
 
@@ -137,6 +138,8 @@ public class HomeWEA2Activity extends AppCompatActivity implements View.OnClickL
         versiontxt.setText("Ver - " + version);
 
         householdlistlayout.setOnClickListener(this);
+
+        getBeneficiaryData();
 
     }
 
@@ -233,8 +236,10 @@ public class HomeWEA2Activity extends AppCompatActivity implements View.OnClickL
                     Log.e("error", "error--> " + error);
                 }
             });
-            // Each call builds and starts a new request queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(HomeWEA2Activity.this);
+            // The request queue is built on the first call and reused by later calls.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(HomeWEA2Activity.this);
+            }
 
             // 1,800,000 ms / 60,000 = 30 minutes per attempt. The default policy allows one retry
             // with multiplier 1, so the retry waits 60 minutes. The error alert can therefore come
@@ -279,5 +284,13 @@ public class HomeWEA2Activity extends AppCompatActivity implements View.OnClickL
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -143,6 +143,7 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
     private static final String RequieredPermission =
             Manifest.permission.READ_EXTERNAL_STORAGE;
     SharedPreferenceManager pref;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,9 +208,7 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
             StrictMode.setThreadPolicy(policy);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            gps = new GPSTracker(HouseholdDetailsActivity.this, HouseholdDetailsActivity.this);
-        }
+        gps = new GPSTracker(HouseholdDetailsActivity.this, HouseholdDetailsActivity.this);
         String version = null;
         try {
             pInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -309,6 +308,32 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
     protected void onResume() {
         super.onResume();
         setUpGClient();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     @Override
@@ -672,6 +697,9 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+        if (path == null) {
+            return null;
+        }
         return Uri.parse(path);
     }
 
@@ -820,7 +848,7 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(180000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
@@ -955,6 +983,9 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
         } catch (Exception e) {
             Log.e("Exception", "Exception-->" + e.toString());
             e.printStackTrace();
+            utility.HideProgressDialog();
+            utility.showErrorAlert(HouseholdDetailsActivity.this, "Unable to prepare data. Please try again");
+            return;
         }
         Log.e("jsonObject", "jsonObject-->" + jsonObject);
         Log.e("url", "url-->" + url);
@@ -994,7 +1025,7 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
                     utility.showErrorAlert(HouseholdDetailsActivity.this, "Server Error .. Please try again after some time");
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(HouseholdDetailsActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(1800000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue.toString());
@@ -1034,7 +1065,11 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
 
                             }
                         });
-                File sourceFile = new File(getPath(getImageUri(HouseholdDetailsActivity.this, bitmap)));
+                Uri imageUri = getImageUri(HouseholdDetailsActivity.this, bitmap);
+                if (imageUri == null) {
+                    return "Image could not be stored";
+                }
+                File sourceFile = new File(getPath(imageUri));
                 // Adding file data to http body
                 entity.addPart("Image", new FileBody(sourceFile));
                 entity.addPart("Key", new StringBody(ConfigUrl.Key));
@@ -1078,6 +1113,7 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                sucessAlert("Image Not Saved");
             }
         }
 

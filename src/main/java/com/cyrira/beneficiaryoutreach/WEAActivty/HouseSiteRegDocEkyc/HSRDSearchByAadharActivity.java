@@ -56,6 +56,7 @@ public class HSRDSearchByAadharActivity extends AppCompatActivity implements Vie
     HashMap<String, String> map;
     Toolbar toolbar;
     JSONArray js;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +134,14 @@ public class HSRDSearchByAadharActivity extends AppCompatActivity implements Vie
         return cipher.doFinal(plainTextBytes);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -245,7 +254,9 @@ public class HSRDSearchByAadharActivity extends AppCompatActivity implements Vie
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
             jsonObjectRequest.setRetryPolicy(policy);

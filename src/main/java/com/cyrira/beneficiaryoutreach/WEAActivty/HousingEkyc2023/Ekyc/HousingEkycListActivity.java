@@ -83,6 +83,7 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
     DatabaseHandler db;
     SearchView searchView;
     PackageInfo pInfo = null;
+    private RequestQueue volleyQueue;
 
     ArrayList<VillSecModal> villmodal = new ArrayList<>();
     ArrayList<ClusterModal> clustermodal = new ArrayList<>();
@@ -155,6 +156,7 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                 if (s.length() > 1)
                 {
                     search_modalarraylist.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     String query = s.toString().toLowerCase().trim();
 
                     for (BeneficiarylistModalVolu oj : beneficiarylistmodellist)
@@ -238,7 +240,7 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                     startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar===> "+ss.getId());
+                    Log.e("aadhaar", "aadhaar===> selected");
                 }
             });
         }
@@ -278,6 +280,22 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
     }
 
     public void getSeccodeData(){
@@ -361,7 +379,7 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -419,6 +437,8 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                         }
 
                         else {
+                            clustermodal.clear();
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(HousingEkycListActivity.this,msg);
@@ -449,7 +469,7 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -660,6 +680,10 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                                 ricecard_rec_view.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             }
+                            else {
+                                search_modalarraylist.clear();
+                                if (adapter != null) adapter.notifyDataSetChanged();
+                            }
                         }
                         else {
                             Recycleviewlayout.setVisibility(View.GONE);
@@ -700,7 +724,7 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 30 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -295,6 +295,8 @@ public abstract class ImageUploadActivity extends AppCompatActivity implements V
                 }
             } catch (Exception e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return responseString;
         }

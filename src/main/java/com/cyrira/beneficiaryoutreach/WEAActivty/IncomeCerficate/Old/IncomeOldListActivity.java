@@ -97,6 +97,14 @@ public class IncomeOldListActivity extends AppCompatActivity implements View.OnC
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
 
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,6 +215,15 @@ public class IncomeOldListActivity extends AppCompatActivity implements View.OnC
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
 
     public void getSeccodeData()
     {
@@ -304,7 +321,7 @@ public class IncomeOldListActivity extends AppCompatActivity implements View.OnC
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -413,7 +430,7 @@ public class IncomeOldListActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -684,7 +701,7 @@ public class IncomeOldListActivity extends AppCompatActivity implements View.OnC
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

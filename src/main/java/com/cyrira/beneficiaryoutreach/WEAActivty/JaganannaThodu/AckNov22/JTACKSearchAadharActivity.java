@@ -56,6 +56,7 @@ public class JTACKSearchAadharActivity extends AppCompatActivity implements View
     HashMap<String, String> map;
     JSONArray js;
     Utility utility;
+    RequestQueue requestQueue;
     String searchBy = "Mother";
     String AadhaarType = "1";
     LinearLayout motherlayout, studentlayout, studentidlayout;
@@ -92,6 +93,14 @@ public class JTACKSearchAadharActivity extends AppCompatActivity implements View
             Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + sec_code);
         }
         submitlayout.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private byte[] getKeyBytes(String key) throws UnsupportedEncodingException {
@@ -215,7 +224,9 @@ public class JTACKSearchAadharActivity extends AppCompatActivity implements View
                     }
             );
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -55,6 +55,7 @@ public class JaganannaThoduIntrestSearchActivity extends AppCompatActivity imple
     String mnd_id, sec_code, EntryUser,dis_id,VOLUNTEER_UIA;
     HashMap<String, String> map;
     SharedPreferenceManager pref;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,6 +147,15 @@ public class JaganannaThoduIntrestSearchActivity extends AppCompatActivity imple
         finish();
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submitlayout:
@@ -180,7 +190,7 @@ public class JaganannaThoduIntrestSearchActivity extends AppCompatActivity imple
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("searchresponse", "response===> " + response);
+                    Log.e("searchresponse", "response===> " + response.optBoolean("status"));
                     try {
                         utility.HideProgressDialog();
                         JSONObject obj = new JSONObject(response.toString());
@@ -212,7 +222,9 @@ public class JaganannaThoduIntrestSearchActivity extends AppCompatActivity imple
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000 * 1;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -237,6 +249,6 @@ public class JaganannaThoduIntrestSearchActivity extends AppCompatActivity imple
         startActivity(inten);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
-        Log.e("Aadharnumber", "Aadharnumber-->" + response.optString("UIDA"));
+        Log.e("Aadharnumber", "Aadharnumber-->" + response.has("UIDA"));
     }
 }

@@ -113,7 +113,7 @@ public class HomeJaganannaThoduPhase3LoansActivity extends AppCompatActivity imp
             Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + dis_id + "--->" + VerifyUser);
         }
 
-        if (VerifyUser.equals("Volunteer")) {
+        if ("Volunteer".equals(VerifyUser)) {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
         } else {
             beneficiarysearchlayout.setVisibility(View.VISIBLE);

@@ -59,6 +59,7 @@ public class JaganannaThoduLoansSearchActivity extends AppCompatActivity impleme
     JSONArray js;
     Toolbar toolbar;
     Textview subtitle, versiontxt;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,6 +147,15 @@ public class JaganannaThoduLoansSearchActivity extends AppCompatActivity impleme
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
@@ -194,7 +204,7 @@ public class JaganannaThoduLoansSearchActivity extends AppCompatActivity impleme
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("searchresponse", "response===> " + response);
+                    Log.e("searchresponse", "response received");
                     try {
                         String Data;
                         utility.HideProgressDialog();
@@ -247,7 +257,9 @@ public class JaganannaThoduLoansSearchActivity extends AppCompatActivity impleme
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduLoansSearchActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(JaganannaThoduLoansSearchActivity.this);
+            }
 
             int socketTimeout = 1800000; // 30 min
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

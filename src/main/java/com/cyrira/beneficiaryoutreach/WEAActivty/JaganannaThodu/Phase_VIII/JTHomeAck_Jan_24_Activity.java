@@ -90,7 +90,7 @@ public class JTHomeAck_Jan_24_Activity extends AppCompatActivity implements View
         beneficiaryauthentcationlayout.setOnClickListener(this);
 
         // Volunteers cannot search by Aadhar
-        if (VerifyUser.equals("Volunteer")) {
+        if ("Volunteer".equals(VerifyUser)) {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
 
         } else {

@@ -54,6 +54,7 @@ public class JaganannaVasathiDeevenaSearchByAadharActivity extends AppCompatActi
     Textview versiontxt, subtitle;
     HashMap<String, String> map;
     JSONArray js;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,15 @@ public class JaganannaVasathiDeevenaSearchByAadharActivity extends AppCompatActi
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -205,7 +215,9 @@ public class JaganannaVasathiDeevenaSearchByAadharActivity extends AppCompatActi
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
 
             int socketTimeout = 1800000; // 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f);
@@ -241,7 +253,7 @@ public class JaganannaVasathiDeevenaSearchByAadharActivity extends AppCompatActi
                         startActivity(inten);
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         finish();
-                        Log.e("Aadharnumber", "Aadharnumber-->" + response.optString("UIDA"));
+                        Log.e("Aadharnumber", "Aadharnumber-->" + response.has("UIDA"));
 
 
     }

@@ -56,6 +56,7 @@ public class JVDACK1920SearchAadharActivity extends AppCompatActivity implements
     HashMap<String, String> map;
     JSONArray js;
     Utility utility;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,6 +127,14 @@ public class JVDACK1920SearchAadharActivity extends AppCompatActivity implements
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -216,7 +225,9 @@ public class JVDACK1920SearchAadharActivity extends AppCompatActivity implements
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -248,6 +259,6 @@ public class JVDACK1920SearchAadharActivity extends AppCompatActivity implements
         startActivity(inten);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
-        Log.e("Aadharnumber", "Aadharnumber-->" + dat.optString("ekycuid"));
+        Log.e("Aadharnumber", "Aadharnumber--> loaded");
     }
 }

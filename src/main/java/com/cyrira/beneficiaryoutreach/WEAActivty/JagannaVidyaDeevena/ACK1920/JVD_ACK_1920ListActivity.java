@@ -90,6 +90,7 @@ public class JVD_ACK_1920ListActivity extends AppCompatActivity implements View.
     HashMap<String, String> map;
     CardView submitlayout;
     String EntryUser;
+    private RequestQueue volleyRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,6 +188,22 @@ public class JVD_ACK_1920ListActivity extends AppCompatActivity implements View.
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyRequestQueue != null) {
+            volleyRequestQueue.stop();
+            volleyRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyRequestQueue == null) {
+            volleyRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyRequestQueue;
+    }
+
 
     public void getSeccodeData()
     {
@@ -256,7 +273,7 @@ public class JVD_ACK_1920ListActivity extends AppCompatActivity implements View.
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//u can change this .. here it is 3 minute
             RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(retryPolicy);
@@ -337,7 +354,7 @@ public class JVD_ACK_1920ListActivity extends AppCompatActivity implements View.
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//u can change this .. here it is 3 minute
             RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(retryPolicy);
@@ -576,7 +593,7 @@ public class JVD_ACK_1920ListActivity extends AppCompatActivity implements View.
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(retryPolicy);

@@ -58,6 +58,7 @@ public class JVDACK_22_23_Q1SearchAadharActivity extends AppCompatActivity imple
     JSONArray js;
     EditText aadharnumedittext;
     String AadhaarType = "1";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +124,15 @@ public class JVDACK_22_23_Q1SearchAadharActivity extends AppCompatActivity imple
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         final byte[] cipherText = cipher.doFinal(plainText);
         return cipherText;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -227,7 +237,9 @@ public class JVDACK_22_23_Q1SearchAadharActivity extends AppCompatActivity imple
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(retryPolicy);

@@ -87,6 +87,8 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
     ArrayList<VillSecModal> villmodal = new ArrayList<>();
     ArrayList<ClusterModal> clustermodal = new ArrayList<>();
     ArrayList<String> vilseclist = new ArrayList<>();
+    ArrayList<String> panchayatlist = new ArrayList<>();
+    RequestQueue sharedRequestQueue;
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     ArrayList<String> mndlist = new ArrayList<>();
@@ -208,6 +210,22 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
         checkGPSStatus();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     public void getMandalData() {
 
         JSONObject jsonObject = new JSONObject();
@@ -281,7 +299,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(D2DListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                     , DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -327,7 +345,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
 
                                 String aa = obj.getString("status");
                                 if (aa.equalsIgnoreCase("true")) {
-                                    vilseclist.clear();
+                                    panchayatlist.clear();
                                     villmodal.clear();
 
                                     Log.e("aa", "aa--> " + aa);
@@ -344,7 +362,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
                                         model.setId(id);
                                         model.setVillsecname(Citizen_name);
                                         villmodal.add(model);
-                                        vilseclist.add(Citizen_name);
+                                        panchayatlist.add(Citizen_name);
                                     }
                                 } else {
                                     String msg = obj.getString("Msg");
@@ -379,7 +397,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(D2DListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                     , DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -477,7 +495,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(D2DListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                     , DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -570,7 +588,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(D2DListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                     , DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -800,7 +818,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(D2DListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES
                     , DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -847,7 +865,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ListPopupWindow.WRAP_CONTENT);
         listPopupWindow.setAnchorView(view);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, vilseclist,
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, panchayatlist,
                 new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
                     @Override
                     public void onClickDeleteButton(String position) {

@@ -83,6 +83,7 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
     SharedPreferenceManager pref;
     DatabaseHandler db;
     private beneficiarylist adapter;
+    private RequestQueue requestQueue;
 
     ArrayList<VillSecModal> villmodal = new ArrayList<>();
     ArrayList<ClusterModal> clustermodal = new ArrayList<>();
@@ -195,6 +196,14 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -270,7 +279,9 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
                         }
                     });
             //set socket time out :
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -358,7 +369,9 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
                         }
                     });
             //set socket time out :
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -594,7 +607,9 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
                 }
             });
             //set socket time out :
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             int socketTimeout = 1800000;//1800 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -663,7 +678,7 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
                     startActivity(ii);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar===> " + ss.getId());
+                    Log.e("aadhaar", "aadhaar===> selected");
                 }
             });
         }

@@ -97,6 +97,7 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
     ArrayList<BeneficiarylistModalVolu> attendancemodalarraylist;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,6 +200,22 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -274,7 +291,7 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
                     }
                     }
             );
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -363,7 +380,7 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
                             }
                         }
                 );
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                RequestQueue requestQueue = getVolleyQueue();
                 int socketTimeout = 180000;//180 seconds
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
                 jsonObjectRequest.setRetryPolicy(policy);
@@ -539,7 +556,7 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
-                                Log.e("response", "response===> " + response);
+                                Log.e("response", "response===> received");
                                 try {
                                     utility.HideProgressDialog();
 
@@ -616,7 +633,7 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
                         }
                 );
 
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                RequestQueue requestQueue = getVolleyQueue();
                 int socketTimeout = 1800000;//30 minutes
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
                 jsonObjectRequest.setRetryPolicy(policy);
@@ -702,7 +719,7 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
                     startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar===> " + ss.getId());
+                    Log.e("aadhaar", "aadhaar===> selected");
                 }
             });
         }

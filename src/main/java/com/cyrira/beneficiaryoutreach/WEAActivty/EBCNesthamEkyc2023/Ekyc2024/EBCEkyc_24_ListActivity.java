@@ -134,6 +134,17 @@ public class EBCEkyc_24_ListActivity extends AppCompatActivity implements View.O
 
     JSONArray serverJsonArray = new JSONArray();
 
+    private RequestQueue mRequestQueue;
+
+    private RequestQueue getRequestQueue()
+    {
+        if (mRequestQueue == null)
+        {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -282,6 +293,26 @@ adapter= new beneficiarylist(EBCEkyc_24_ListActivity.this,search_modalarraylist)
         googleApiClient.connect();
     }
 
+    @Override
+    protected void onPause() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
 
     public void getSeccodeData()
     {
@@ -394,7 +425,7 @@ adapter= new beneficiarylist(EBCEkyc_24_ListActivity.this,search_modalarraylist)
             }) {
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -524,7 +555,7 @@ adapter= new beneficiarylist(EBCEkyc_24_ListActivity.this,search_modalarraylist)
             }) {
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -835,7 +866,7 @@ adapter= new beneficiarylist(EBCEkyc_24_ListActivity.this,search_modalarraylist)
 
             };
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -1121,7 +1152,7 @@ adapter= new beneficiarylist(EBCEkyc_24_ListActivity.this,search_modalarraylist)
                     }
 
 
-                    Log.e("aadhaar", "aadhaar===> " + ss.getId());
+                    Log.e("aadhaar", "aadhaar===> selected");
                 }
             });
 

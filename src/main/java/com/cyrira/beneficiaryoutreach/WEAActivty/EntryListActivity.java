@@ -81,6 +81,7 @@ public abstract class EntryListActivity extends AppCompatActivity implements Vie
     ArrayList<JSONObject> beneficiarylistmodellist = new ArrayList<>();
     ArrayList<JSONObject> search_modalarraylist = new ArrayList<>();
     private beneficiarylist adapter;
+    private RequestQueue requestQueue;
 
     /** Subtitle before " [ activity ] ". */
     protected abstract String listTitle();
@@ -250,6 +251,7 @@ public abstract class EntryListActivity extends AppCompatActivity implements Vie
                             utility.showErrorAlert(EntryListActivity.this, obj.getString("Msg"));
                         }
                     } catch (JSONException e) {
+                        utility.showErrorAlert(EntryListActivity.this, e.toString());
                         e.printStackTrace();
                     }
                 }
@@ -338,6 +340,8 @@ public abstract class EntryListActivity extends AppCompatActivity implements Vie
             putSaveBody(jsonObject, row);
         } catch (Exception e) {
             e.printStackTrace();
+            utility.showErrorAlert(this, e.toString());
+            return;
         }
         String url = saveUrl();
         utility.ShowProgressDialog(this);
@@ -356,6 +360,7 @@ public abstract class EntryListActivity extends AppCompatActivity implements Vie
                             utility.showErrorAlert(EntryListActivity.this, obj.getString("Msg"));
                         }
                     } catch (JSONException e) {
+                        utility.showErrorAlert(EntryListActivity.this, e.toString());
                         e.printStackTrace();
                     }
                 }
@@ -407,7 +412,9 @@ public abstract class EntryListActivity extends AppCompatActivity implements Vie
     }
 
     private void addToQueue(JsonObjectRequest jsonObjectRequest) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         int socketTimeout = 180000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjectRequest.setRetryPolicy(policy);
@@ -543,6 +550,14 @@ public abstract class EntryListActivity extends AppCompatActivity implements Vie
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -90,6 +90,7 @@ public class FHPListActivity extends AppCompatActivity implements View.OnClickLi
 
     HashMap<String, String> map;
     SharedPreferenceManager pref;
+    private RequestQueue beneficiaryQueue;
     SearchView searchView;
     JSONArray serverJsonArray = new JSONArray();
     ArrayList<BeneficiarylistModalVolu> beneficiarylistmodellist, attendancemodalarraylist, search_modalarraylist;
@@ -269,7 +270,7 @@ public class FHPListActivity extends AppCompatActivity implements View.OnClickLi
 
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -352,7 +353,7 @@ public class FHPListActivity extends AppCompatActivity implements View.OnClickLi
 
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -678,7 +679,7 @@ public class FHPListActivity extends AppCompatActivity implements View.OnClickLi
 
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -743,6 +744,21 @@ public class FHPListActivity extends AppCompatActivity implements View.OnClickLi
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
     }
+    private RequestQueue getRequestQueue() {
+        if (beneficiaryQueue == null) {
+            beneficiaryQueue = Volley.newRequestQueue(this);
+        }
+        return beneficiaryQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (beneficiaryQueue != null) {
+            beneficiaryQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, FHPHomeActivity.class);

@@ -92,6 +92,7 @@ public class FAPListActivity extends AppCompatActivity implements View.OnClickLi
     ArrayList<BeneficiarylistModalVolu> search_modalarraylist;
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,6 +193,21 @@ public class FAPListActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -266,7 +282,7 @@ public class FAPListActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(FAPListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60000;// 3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -348,7 +364,7 @@ public class FAPListActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(FAPListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60000;// 3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -547,7 +563,7 @@ public class FAPListActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(FAPListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 30 * 60000;// 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -87,6 +87,7 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
     String EntryUser, VerifyUser;
     String clusterId;
     String serverstatus;
+    RequestQueue beneficiaryQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,6 +183,22 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
         checkGPSStatus();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (beneficiaryQueue == null) {
+            beneficiaryQueue = Volley.newRequestQueue(this);
+        }
+        return beneficiaryQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (beneficiaryQueue != null) {
+            beneficiaryQueue.stop();
+            beneficiaryQueue = null;
+        }
+        super.onDestroy();
+    }
+
     public void getVillSevData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -246,7 +263,7 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -317,7 +334,7 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -468,7 +485,7 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -95,6 +95,8 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
     DatabaseHandler db;
     String dis_id;
     JSONArray serverJsonArray = new JSONArray();
+    RequestQueue volleyQueue;
+    ArrayList<String> seccodelist = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -203,6 +205,21 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
+    }
+
     public void getMandalData(){
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -267,7 +284,7 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60000;// 3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -352,7 +369,7 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60000;// 3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -436,7 +453,7 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60000;// 3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -476,7 +493,7 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
     private void loadSecCodeData() {
         String data = db.getSECCODE_LIST_JsonData();
         if (data != null) {
-            vilseclist.clear();
+            seccodelist.clear();
             try {
                 JSONArray array = new JSONArray(data.toString());
                 for (int i = 0; i < array.length(); i++) {
@@ -484,7 +501,7 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
                     String id = jsonobject.getString("sec_id".trim());
                     VillSecModal model = new VillSecModal();
                     model.setId(id);
-                    vilseclist.add(id);
+                    seccodelist.add(id);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -493,10 +510,11 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void showVillSecList(View view, final EditText editText) {
+        loadSecCodeData();
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         listPopupWindow.setAnchorView(view);
-        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, vilseclist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
+        ListPopupWindowAdapter listPopupWindowAdapter = new ListPopupWindowAdapter(this, seccodelist, new ListPopupWindowAdapter.OnClickDeleteButtonListener() {
             @Override
             public void onClickDeleteButton(String position) {
                 Log.e("meas", "meas--->" + position);
@@ -674,7 +692,7 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 30*60000;// 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -99,6 +99,7 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
     ArrayList<BeneficiarylistModalVolu> beneficiarylistmodellist,search_modalarraylist;
     String Sch_Name;
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue beneficiaryRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,6 +138,7 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
             Log.e("Mobile", "Mobile-->" + mnd_id + "--->" + dis_id);
 
             getSeccodeData();
+            getSchemesData();
 
         }
 
@@ -211,6 +213,22 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (beneficiaryRequestQueue != null) {
+            beneficiaryRequestQueue.stop();
+            beneficiaryRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getBeneficiaryRequestQueue() {
+        if (beneficiaryRequestQueue == null) {
+            beneficiaryRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return beneficiaryRequestQueue;
     }
 
     public void getSeccodeData() {
@@ -300,7 +318,7 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaTestMonialListActivity.this);
+            RequestQueue requestQueue = getBeneficiaryRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -403,7 +421,7 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaTestMonialListActivity.this);
+            RequestQueue requestQueue = getBeneficiaryRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -502,7 +520,7 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaTestMonialListActivity.this);
+            RequestQueue requestQueue = getBeneficiaryRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -767,7 +785,7 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaTestMonialListActivity.this);
+            RequestQueue requestQueue = getBeneficiaryRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

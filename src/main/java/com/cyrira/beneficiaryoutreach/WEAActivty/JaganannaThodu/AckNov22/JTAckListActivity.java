@@ -92,6 +92,7 @@ public class JTAckListActivity extends AppCompatActivity implements View.OnClick
     ArrayList<String> clusterlist = new ArrayList<String>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<JsonModal>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,6 +190,22 @@ public class JTAckListActivity extends AppCompatActivity implements View.OnClick
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(JTAckListActivity.this);
+        }
+        return mRequestQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -259,7 +276,7 @@ public class JTAckListActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JTAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -340,7 +357,7 @@ public class JTAckListActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JTAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -558,7 +575,7 @@ public class JTAckListActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JTAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

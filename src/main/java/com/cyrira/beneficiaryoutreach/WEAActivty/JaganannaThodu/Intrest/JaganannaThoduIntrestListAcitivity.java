@@ -88,6 +88,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    RequestQueue requestQueue;
 
     Textview subtitle;
 
@@ -183,6 +184,21 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -259,7 +275,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduIntrestListAcitivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             final int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -355,7 +371,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduIntrestListAcitivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             final int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -382,6 +398,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
 
                 sec_code = editText.getText().toString().trim();
                 clusterspinredtxt.setText("");
+                clusterId = null;
                 submitlayout.setVisibility(View.VISIBLE);
                 Recycleviewlayout.setVisibility(View.GONE);
                 getClusterData();
@@ -425,7 +442,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(final JSONObject response) {
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response===> " + response.length());
                     try {
                         utility.HideProgressDialog();
                         final String s = response.toString();
@@ -499,7 +516,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduIntrestListAcitivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             final int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -684,7 +701,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(final JSONObject response) {
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response===> " + response.length());
                     try {
                         utility.HideProgressDialog();
                         final String s = response.toString();
@@ -758,7 +775,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduIntrestListAcitivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             final int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -91,6 +91,7 @@ public class JaganannaThoduLoanListActivity extends AppCompatActivity implements
     Utility utility;
 
     RecyclerView ricecard_rec_view;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,6 +184,21 @@ public class JaganannaThoduLoanListActivity extends AppCompatActivity implements
         checkGPSStatus();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(JaganannaThoduLoanListActivity.this);
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -249,7 +265,7 @@ public class JaganannaThoduLoanListActivity extends AppCompatActivity implements
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduLoanListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -329,7 +345,7 @@ public class JaganannaThoduLoanListActivity extends AppCompatActivity implements
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduLoanListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -462,7 +478,7 @@ public class JaganannaThoduLoanListActivity extends AppCompatActivity implements
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduLoanListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -611,7 +627,7 @@ public class JaganannaThoduLoanListActivity extends AppCompatActivity implements
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JaganannaThoduLoanListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

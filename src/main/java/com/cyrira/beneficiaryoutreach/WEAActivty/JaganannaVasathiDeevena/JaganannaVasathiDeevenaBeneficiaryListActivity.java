@@ -95,6 +95,7 @@ public class JaganannaVasathiDeevenaBeneficiaryListActivity extends AppCompatAct
     String clusterId;
     JSONArray serverJsonArray = new JSONArray();
     Textview versiontxt;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -241,6 +242,21 @@ public class JaganannaVasathiDeevenaBeneficiaryListActivity extends AppCompatAct
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
     public void getSeccodeData() {
         String url = null;
         JSONObject jsonObject = new JSONObject();
@@ -310,7 +326,7 @@ public class JaganannaVasathiDeevenaBeneficiaryListActivity extends AppCompatAct
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -390,7 +406,7 @@ public class JaganannaVasathiDeevenaBeneficiaryListActivity extends AppCompatAct
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -517,7 +533,7 @@ public class JaganannaVasathiDeevenaBeneficiaryListActivity extends AppCompatAct
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -678,7 +694,7 @@ public class JaganannaVasathiDeevenaBeneficiaryListActivity extends AppCompatAct
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -314,37 +314,37 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
         d2d_ekyclayout.setOnClickListener(this);
 
         // Show or hide the scheme tiles according to the logged-in user's role
-        if(VerifyUser.equals("WEA")){
+        if("WEA".equals(VerifyUser)){
             sdglayoutlayout.setVisibility(View.VISIBLE);
             nadunedulayout.setVisibility(View.VISIBLE);
             motheracdetailslayout.setVisibility(View.VISIBLE);
-        }else if(VerifyUser.equals("WWDS")){
+        }else if("WWDS".equals(VerifyUser)){
             sdglayoutlayout.setVisibility(View.VISIBLE);
             nadunedulayout.setVisibility(View.VISIBLE);
             motheracdetailslayout.setVisibility(View.VISIBLE);
-        } else if(VerifyUser.equals("WES")){
+        } else if("WES".equals(VerifyUser)){
             sdglayoutlayout.setVisibility(View.VISIBLE);
             nadunedulayout.setVisibility(View.VISIBLE);
             motheracdetailslayout.setVisibility(View.VISIBLE);
         }
 
-        if (VerifyUser.equals("VRO") || VerifyUser.equals("Volunteer")) {
+        if ("VRO".equals(VerifyUser) || "Volunteer".equals(VerifyUser)) {
             landverificationlayout.setVisibility(View.VISIBLE);
         } else {
             landverificationlayout.setVisibility(View.INVISIBLE);
         }
-        if (VerifyUser.equals("WEA") || VerifyUser.equals("WWDS") || VerifyUser.equals("WES") || VerifyUser.equals("Volunteer")) {
+        if ("WEA".equals(VerifyUser) || "WWDS".equals(VerifyUser) || "WES".equals(VerifyUser) || "Volunteer".equals(VerifyUser)) {
             grmpekyclayout.setVisibility(View.VISIBLE);
         } else {
             grmpekyclayout.setVisibility(View.INVISIBLE);
         }
-        if (VerifyUser.equals("PS") || VerifyUser.equals("WAS") || VerifyUser.equals("WES") || VerifyUser.equals("WEA") || VerifyUser.equals("WWDS") ||
-                VerifyUser.equals("Volunteer")) {
+        if ("PS".equals(VerifyUser) || "WAS".equals(VerifyUser) || "WES".equals(VerifyUser) || "WEA".equals(VerifyUser) || "WWDS".equals(VerifyUser) ||
+                "Volunteer".equals(VerifyUser)) {
             d2d_ekyclayout.setVisibility(View.VISIBLE);
         } else {
             d2d_ekyclayout.setVisibility(View.INVISIBLE);
         }
-        if (VerifyUser.equals("PS") || VerifyUser.equals("WAS") || VerifyUser.equals("WES")) {
+        if ("PS".equals(VerifyUser) || "WAS".equals(VerifyUser) || "WES".equals(VerifyUser)) {
             photouploadlayout.setVisibility(View.VISIBLE);
             whyneedjaganlayout_ps.setVisibility(View.VISIBLE);
             ysr_aarogyalayout_ps.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
             hcm_letter_layout_ps.setVisibility(View.GONE);
 
         }
-        if (VerifyUser.equals("PS") || VerifyUser.equals("WAS") || VerifyUser.equals("WES")) {
+        if ("PS".equals(VerifyUser) || "WAS".equals(VerifyUser) || "WES".equals(VerifyUser)) {
             adudhamandhrabanneruploadlayout.setVisibility(View.VISIBLE);
             adudhamandhraekyclayout.setVisibility(View.VISIBLE);
         } else {
@@ -364,12 +364,12 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
             adudhamandhraekyclayout.setVisibility(View.GONE);
 
         }
-        if (VerifyUser.equals("VRO")) {
+        if ("VRO".equals(VerifyUser)) {
             incomecertificatelayout.setVisibility(View.VISIBLE);
         } else {
             incomecertificatelayout.setVisibility(View.GONE);
         }
-        if (VerifyUser.equals("Volunteer")) {
+        if ("Volunteer".equals(VerifyUser)) {
             testmoniallayout.setVisibility(View.VISIBLE);
             bhuhakkulayout.setVisibility(View.VISIBLE);
             freeholdpattalayout.setVisibility(View.VISIBLE);

@@ -112,13 +112,13 @@ public class HomeJVDJanFeb2022Activity extends AppCompatActivity implements View
         }
 
         // Court cases are only shown to WEA, WWDS and WES users
-        if (VerifyUser.equals("WEA"))
+        if ("WEA".equals(VerifyUser))
         {
             courtcaseslayout.setVisibility(View.VISIBLE);
-        } else if (VerifyUser.equals("WWDS"))
+        } else if ("WWDS".equals(VerifyUser))
         {
             courtcaseslayout.setVisibility(View.VISIBLE);
-        } else if (VerifyUser.equals("WES"))
+        } else if ("WES".equals(VerifyUser))
         {
             courtcaseslayout.setVisibility(View.VISIBLE);
         } else {

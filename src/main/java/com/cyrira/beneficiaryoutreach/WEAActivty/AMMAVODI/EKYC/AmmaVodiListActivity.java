@@ -738,7 +738,7 @@ public class AmmaVodiListActivity extends AppCompatActivity implements View.OnCl
             myholder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (VerifyUser.equals("Volunteer")){
+                    if ("Volunteer".equals(VerifyUser)){
                         Intent inten  =new Intent(AmmaVodiListActivity.this, AmmaVodiDetailsVoluActivity.class);
                         inten.putExtra("StdId",ss.getId());
                         inten.putExtra("StdName",ss.getName());

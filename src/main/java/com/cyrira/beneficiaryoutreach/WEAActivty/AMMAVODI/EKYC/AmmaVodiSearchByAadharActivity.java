@@ -288,7 +288,7 @@ public class AmmaVodiSearchByAadharActivity extends AppCompatActivity implements
         }
     }
     private void loadExistingData(JSONObject response) {
-        if (VerifyUser.equals("Volunteer")){
+        if ("Volunteer".equals(VerifyUser)){
             Intent inten = new Intent(this, AmmaVodiDetailsVoluActivity.class);
             inten.putExtra("StdId", response.optString("CHILDID"));
             inten.putExtra("StdName", response.optString("STUDENT_NAME"));

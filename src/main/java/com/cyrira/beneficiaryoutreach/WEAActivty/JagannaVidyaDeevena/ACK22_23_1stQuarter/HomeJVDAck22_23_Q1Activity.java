@@ -92,7 +92,7 @@ public class HomeJVDAck22_23_Q1Activity extends AppCompatActivity implements Vie
         beneficiaryauthentcationlayout.setOnClickListener(this);
 
 
-        if(VerifyUser.equals("Volunteer"))
+        if("Volunteer".equals(VerifyUser))
         {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
         }

@@ -98,7 +98,7 @@ public class NethannaHomeAck23_24Activity extends AppCompatActivity implements V
 
         // This is an exact, case-sensitive match. INVISIBLE hides the search tile from volunteers
         // but keeps its space, so the other tile does not shift.
-        if(VerifyUser.equals("Volunteer"))
+        if("Volunteer".equals(VerifyUser))
         {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
         }else {

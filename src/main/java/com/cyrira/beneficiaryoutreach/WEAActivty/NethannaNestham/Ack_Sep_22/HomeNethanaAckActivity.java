@@ -99,7 +99,7 @@ public class HomeNethanaAckActivity extends AppCompatActivity implements View.On
 
         // The comparison is case-sensitive. Volunteers get the search tile made INVISIBLE, which
         // still reserves its layout space and does not take touches.
-        if(VerifyUser.equals("Volunteer"))
+        if("Volunteer".equals(VerifyUser))
         {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
         }else {

@@ -95,7 +95,7 @@ public class HomeVMAckActivity extends AppCompatActivity implements View.OnClick
         beneficiarysearchlayout.setOnClickListener(this);
         beneficiaryauthentcationlayout.setOnClickListener(this);
 
-        if (VerifyUser.equals("Volunteer")) {
+        if ("Volunteer".equals(VerifyUser)) {
             beneficiarysearchlayout.setVisibility(View.INVISIBLE);
         } else {
             beneficiarysearchlayout.setVisibility(View.VISIBLE);

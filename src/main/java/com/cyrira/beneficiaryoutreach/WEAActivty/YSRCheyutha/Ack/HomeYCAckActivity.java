@@ -88,7 +88,7 @@ public class HomeYCAckActivity extends AppCompatActivity implements View.OnClick
         beneficiarysearchlayout.setOnClickListener(this);
         beneficiaryauthentcationlayout.setOnClickListener(this);
 
-        if(VerifyUser.equals("Volunteer")){
+        if("Volunteer".equals(VerifyUser)){
             beneficiarysearchlayout.setVisibility(LinearLayout.INVISIBLE);
         }else {
             beneficiarysearchlayout.setVisibility(LinearLayout.VISIBLE);

@@ -21,6 +21,8 @@ import com.cyrira.beneficiaryoutreach.R;
 import com.cyrira.beneficiaryoutreach.Utility.EditText;
 import com.cyrira.beneficiaryoutreach.WEAActivty.BhuHakkuPathakam.BhuhakuHomeActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.BhuHakkuPathakam.BhuhakuListActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.D2DVisit.D2DListActivity;
+import com.cyrira.beneficiaryoutreach.WEAActivty.D2DVisit.HomeD2DActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSites.HSListActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSites.HSSearchByAadharActivity;
 import com.cyrira.beneficiaryoutreach.WEAActivty.HomeSites.HomeHSActivity;
@@ -89,6 +91,16 @@ public class LandHousingErrorPathsTest {
         assertEquals(2, rows(land, R.id.ricecard_rec_view).getAdapter().getItemCount());
         ((SearchView) land.findViewById(R.id.searchView)).setQuery("99", false);
         assertEquals(0, rows(land, R.id.ricecard_rec_view).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDoorToDoorListStillOffersItsSecretariatAndItsClustersAfterAMandalsPanchayatsLoad() throws Exception {
+        D2DListActivity visits = screen("323456800129", R.id.d2d_ekyclayout, HomeD2DActivity.class,
+                R.id.beneficiaryauthentcationlayout, D2DListActivity.class);
+        pickFirst(visits.findViewById(R.id.mandalspinredtxt), 2);
+        pickFirst(visits.findViewById(R.id.panchayathispinredtxt), 2);
+        pickFirst(visits.findViewById(R.id.seccodespinredtxt), 1);
+        pickFirst(visits.findViewById(R.id.clusterspinredtxt), 2);
     }
 
     @Test

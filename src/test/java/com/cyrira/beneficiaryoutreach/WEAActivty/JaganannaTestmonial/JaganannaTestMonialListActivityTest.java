@@ -31,13 +31,25 @@ public class JaganannaTestMonialListActivityTest {
     @Rule
     public final PortalTestSupport.Portal portal = new PortalTestSupport.Portal();
 
-    @Test
-    public void aGrievancesVideoPlaysFromThePortal() throws Exception {
+    private static JaganannaTestMonialListActivity list() throws Exception {
         HomeSchemesListWEAActivity home = logIn("223456789018");
         home.findViewById(R.id.testmoniallayout).performClick();
         TestmonialHomeActivity testimonials = open(home, TestmonialHomeActivity.class);
         testimonials.findViewById(R.id.jaganannatestmoniallayout).performClick();
-        JaganannaTestMonialListActivity list = open(testimonials, JaganannaTestMonialListActivity.class);
+        return open(testimonials, JaganannaTestMonialListActivity.class);
+    }
+
+    @Test
+    public void theSchemePickerOffersThePortalsSchemesAndThenTheSecretariatsClusters() throws Exception {
+        JaganannaTestMonialListActivity list = list();
+        pickFirst(list.findViewById(R.id.seccodespinredtxt), 1);
+        pickFirst(list.findViewById(R.id.schemespinredtxt), 2);
+        pickFirst(list.findViewById(R.id.clusterspinredtxt), 2);
+    }
+
+    @Test
+    public void aGrievancesVideoPlaysFromThePortal() throws Exception {
+        JaganannaTestMonialListActivity list = list();
 
         pickFirst(list.findViewById(R.id.seccodespinredtxt), 1);
         RecyclerView rows = rows(list, R.id.ricecard_rec_view);

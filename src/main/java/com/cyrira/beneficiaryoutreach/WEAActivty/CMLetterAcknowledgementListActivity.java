@@ -338,6 +338,7 @@ public class CMLetterAcknowledgementListActivity extends AppCompatActivity
                                     }
 
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(CMLetterAcknowledgementListActivity.this, msg);

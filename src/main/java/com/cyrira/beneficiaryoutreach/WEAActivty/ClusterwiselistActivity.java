@@ -316,6 +316,7 @@ public class ClusterwiselistActivity extends AppCompatActivity implements View.O
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(ClusterwiselistActivity.this, msg);

@@ -248,6 +248,7 @@ public abstract class EntryListActivity extends AppCompatActivity implements Vie
                                 clusterlist.add(js.getJSONObject(i).getString(clusterIdField()));
                             }
                         } else {
+                            clusterlist.clear();
                             utility.showErrorAlert(EntryListActivity.this, obj.getString("Msg"));
                         }
                     } catch (JSONException e) {

@@ -423,6 +423,7 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
 
                             }
                         } else {
+                            clusterlist.clear();
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(AAEkyc_ListActivity.this, msg);
                             utility.HideProgressDialog();

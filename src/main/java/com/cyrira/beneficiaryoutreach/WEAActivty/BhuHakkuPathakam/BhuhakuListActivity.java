@@ -367,6 +367,7 @@ public class BhuhakuListActivity extends AppCompatActivity implements View.OnCli
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(BhuhakuListActivity.this, msg);

@@ -355,6 +355,7 @@ public class ChedoduBeneficiarListActivity extends AppCompatActivity implements 
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
 
                             String msg = obj.getString("Msg");

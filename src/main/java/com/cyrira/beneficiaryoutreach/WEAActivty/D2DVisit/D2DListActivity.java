@@ -555,6 +555,7 @@ public class D2DListActivity extends AppCompatActivity implements View.OnClickLi
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(D2DListActivity.this, msg);

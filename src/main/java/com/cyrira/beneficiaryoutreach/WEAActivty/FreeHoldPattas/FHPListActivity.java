@@ -321,6 +321,7 @@ public class FHPListActivity extends AppCompatActivity implements View.OnClickLi
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(FHPListActivity.this,msg);

@@ -334,6 +334,7 @@ public class FAPListActivity extends AppCompatActivity implements View.OnClickLi
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(FAPListActivity.this, msg);

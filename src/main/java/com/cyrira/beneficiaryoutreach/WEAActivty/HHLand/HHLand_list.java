@@ -318,6 +318,7 @@ public class HHLand_list extends AppCompatActivity implements View.OnClickListen
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(HHLand_list.this, msg);

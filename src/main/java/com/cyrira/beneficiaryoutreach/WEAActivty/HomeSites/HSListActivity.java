@@ -316,6 +316,7 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(HSListActivity.this, msg);

@@ -422,6 +422,7 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg =obj.getString("Msg");
                             utility.showErrorAlert(HSRDListActivity.this, msg);

@@ -484,6 +484,7 @@ public class JaganannaTestMonialListActivity extends AppCompatActivity implement
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JaganannaTestMonialListActivity.this, msg);

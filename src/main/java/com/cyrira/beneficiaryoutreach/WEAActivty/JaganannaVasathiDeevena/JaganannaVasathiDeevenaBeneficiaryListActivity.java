@@ -377,6 +377,7 @@ public class JaganannaVasathiDeevenaBeneficiaryListActivity extends AppCompatAct
                                 clusterlist.add((clusterid1));
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JaganannaVasathiDeevenaBeneficiaryListActivity.this, msg);

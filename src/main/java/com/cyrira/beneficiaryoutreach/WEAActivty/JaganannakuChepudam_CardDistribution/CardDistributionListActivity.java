@@ -331,6 +331,7 @@ public class CardDistributionListActivity extends AppCompatActivity implements V
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(CardDistributionListActivity.this, msg);

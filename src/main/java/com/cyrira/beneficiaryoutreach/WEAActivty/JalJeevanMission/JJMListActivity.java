@@ -409,6 +409,7 @@ public class JJMListActivity extends AppCompatActivity implements View.OnClickLi
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JJMListActivity.this, msg);

@@ -299,6 +299,7 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
                                         clusterlist.add(id);
                                     }
                                 }else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg =obj.getString("Msg");
                                     utility.showErrorAlert(KMMotherdetailsListActivity.this, msg);

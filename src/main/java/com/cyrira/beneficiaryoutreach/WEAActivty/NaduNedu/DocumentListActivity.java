@@ -313,6 +313,7 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(DocumentListActivity.this, msg);
                             utility.HideProgressDialog();

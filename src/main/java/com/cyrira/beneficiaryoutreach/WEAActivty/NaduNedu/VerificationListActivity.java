@@ -333,6 +333,7 @@ public class VerificationListActivity extends AppCompatActivity  implements View
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(VerificationListActivity.this,msg);
                             utility.HideProgressDialog();

@@ -296,6 +296,7 @@ public class NFListActivity extends AppCompatActivity implements View.OnClickLis
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(NFListActivity.this, msg);

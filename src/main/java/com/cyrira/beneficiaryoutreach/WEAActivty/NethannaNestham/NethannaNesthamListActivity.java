@@ -335,6 +335,7 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(NethannaNesthamListActivity.this, msg);
                             utility.HideProgressDialog();

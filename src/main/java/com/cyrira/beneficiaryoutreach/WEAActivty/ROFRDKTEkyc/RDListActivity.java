@@ -307,6 +307,7 @@ public class RDListActivity extends AppCompatActivity implements View.OnClickLis
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(RDListActivity.this, msg);

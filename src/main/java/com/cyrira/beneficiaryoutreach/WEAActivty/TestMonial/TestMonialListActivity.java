@@ -433,6 +433,7 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
 
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(TestMonialListActivity.this, msg);

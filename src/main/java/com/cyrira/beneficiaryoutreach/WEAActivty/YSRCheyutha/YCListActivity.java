@@ -354,6 +354,7 @@ public class YCListActivity extends AppCompatActivity implements View.OnClickLis
                                     }
 
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(YCListActivity.this, msg);

@@ -353,6 +353,7 @@ public class AMAckListActivity extends AppCompatActivity implements View.OnClick
 
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(AMAckListActivity.this, msg);

@@ -324,6 +324,7 @@ public class AMAug23AckListActivity extends AppCompatActivity implements View.On
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(AMAug23AckListActivity.this, msg);

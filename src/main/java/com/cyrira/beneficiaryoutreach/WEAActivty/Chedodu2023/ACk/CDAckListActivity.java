@@ -357,6 +357,7 @@ public class CDAckListActivity extends AppCompatActivity implements View.OnClick
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
 
                             String msg = obj.getString("Msg");

@@ -374,6 +374,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                                     }
 
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(ChedoduReVBeneficiarListActivity.this, msg);

@@ -376,6 +376,7 @@ public class ChedoduNewBeneficiarListActivity extends AppCompatActivity implemen
 
                         }
                         else{
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
 
                             String msg = obj.getString("Msg");

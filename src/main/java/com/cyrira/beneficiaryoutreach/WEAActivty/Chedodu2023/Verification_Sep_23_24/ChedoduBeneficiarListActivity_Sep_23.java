@@ -342,6 +342,7 @@ public class ChedoduBeneficiarListActivity_Sep_23 extends AppCompatActivity impl
                                     }
 
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(ChedoduBeneficiarListActivity_Sep_23.this, msg);

@@ -350,6 +350,7 @@ public class EBCEkyc2023ListActivity extends AppCompatActivity implements View.O
                                         }
 
                                     } else{
+                                        clusterlist.clear();
                                         submitlayout.setVisibility(View.VISIBLE);
                                         String msg = obj.getString("Msg");
                                         utility.showErrorAlert(EBCEkyc2023ListActivity.this,msg);

@@ -508,6 +508,7 @@ adapter= new beneficiarylist(EBCEkyc_24_ListActivity.this,search_modalarraylist)
 
                                 } else
                                 {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
 
                                     String msg = obj.getString("Msg");

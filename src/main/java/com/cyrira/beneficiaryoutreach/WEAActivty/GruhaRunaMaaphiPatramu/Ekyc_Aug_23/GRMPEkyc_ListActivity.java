@@ -337,6 +337,7 @@ public class GRMPEkyc_ListActivity extends AppCompatActivity implements View.OnC
 
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(GRMPEkyc_ListActivity.this, msg);

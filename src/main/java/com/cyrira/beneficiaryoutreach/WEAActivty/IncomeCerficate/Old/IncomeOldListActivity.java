@@ -387,6 +387,7 @@ public class IncomeOldListActivity extends AppCompatActivity implements View.OnC
 
                         }
                         else    {
+                            clusterlist.clear();
 
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");

@@ -328,6 +328,7 @@ public class JTAckListActivity extends AppCompatActivity implements View.OnClick
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JTAckListActivity.this, msg);

@@ -338,6 +338,7 @@ public class JaganannaThoduIntrestListAcitivity extends AppCompatActivity implem
                                     }
 
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(JaganannaThoduIntrestListAcitivity.this, msg);

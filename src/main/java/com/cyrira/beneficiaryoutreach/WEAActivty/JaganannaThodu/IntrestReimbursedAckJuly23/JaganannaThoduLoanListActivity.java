@@ -316,6 +316,7 @@ public class JaganannaThoduLoanListActivity extends AppCompatActivity implements
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JaganannaThoduLoanListActivity.this,msg);

@@ -325,6 +325,7 @@ public class JVD_ACK_1920ListActivity extends AppCompatActivity implements View.
                                     }
 
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(JVD_ACK_1920ListActivity.this, msg);

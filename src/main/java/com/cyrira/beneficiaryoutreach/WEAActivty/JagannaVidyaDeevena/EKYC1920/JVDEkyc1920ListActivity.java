@@ -313,6 +313,7 @@ public class JVDEkyc1920ListActivity extends AppCompatActivity implements View.O
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JVDEkyc1920ListActivity.this, msg);

@@ -331,6 +331,7 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JVDEkyc23_24ListActivity.this, msg);

@@ -298,6 +298,7 @@ public class JVDEkyc23_24_Q3_ListActivity extends AppCompatActivity implements V
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(JVDEkyc23_24_Q3_ListActivity.this, msg);

@@ -304,6 +304,7 @@ public class JVDEkyc22_23_Q4_ListActivity extends AppCompatActivity implements V
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JVDEkyc22_23_Q4_ListActivity.this, msg);

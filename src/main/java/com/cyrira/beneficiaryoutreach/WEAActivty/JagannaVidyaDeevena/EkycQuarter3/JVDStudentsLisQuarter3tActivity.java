@@ -337,6 +337,7 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
 
                             String msg = obj.getString("Msg");

@@ -315,6 +315,7 @@ public class JVDEkycQua4ListActivity extends AppCompatActivity implements View.O
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
 
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");

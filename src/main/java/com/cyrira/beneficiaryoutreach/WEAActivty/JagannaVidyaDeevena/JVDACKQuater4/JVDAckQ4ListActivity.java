@@ -322,6 +322,7 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg  = obj.getString("Msg");
                                     utility.showErrorAlert(JVDAckQ4ListActivity.this, msg);

@@ -307,6 +307,7 @@ public class JVDAckQ3ListActivity extends AppCompatActivity implements View.OnCl
                             }
                         }
                         else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JVDAckQ3ListActivity.this, msg);

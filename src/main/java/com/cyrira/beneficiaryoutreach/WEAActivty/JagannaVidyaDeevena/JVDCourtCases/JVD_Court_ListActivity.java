@@ -316,6 +316,7 @@ public class JVD_Court_ListActivity extends AppCompatActivity implements View.On
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JVD_Court_ListActivity.this, msg);

@@ -334,6 +334,7 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
 
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JVDMarch2022BeneficiarListActivity.this, msg);

@@ -337,6 +337,7 @@ public class JVDStudentsAckListActivity extends AppCompatActivity implements Vie
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(JVDStudentsAckListActivity.this, msg);

@@ -333,6 +333,7 @@ public class JVDStudentsListActivity extends AppCompatActivity implements View.O
                                     }
 
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(JVDStudentsListActivity.this, msg);

@@ -316,6 +316,7 @@ public class KMAckListActivity extends AppCompatActivity implements View.OnClick
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(KMAckListActivity.this, msg);

@@ -331,6 +331,7 @@ public class MKBAckListActivity extends AppCompatActivity implements View.OnClic
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
 
                             String msg = obj.getString("Msg");

@@ -347,6 +347,7 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(MKBListActivity.this, msg);

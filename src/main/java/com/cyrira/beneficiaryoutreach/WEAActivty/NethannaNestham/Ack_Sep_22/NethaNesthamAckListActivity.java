@@ -312,6 +312,7 @@ public class NethaNesthamAckListActivity extends AppCompatActivity implements Vi
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(NethaNesthamAckListActivity.this, msg);

@@ -364,6 +364,7 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
                                     }
 
                                 } else {
+                                    clusterlist.clear();
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(NethannaNesthamAug2023ListActivity.this, msg);
                                     utility.HideProgressDialog();

@@ -323,6 +323,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(NethannaNestham_Dec2023_ListActivity.this, msg);
                                     utility.HideProgressDialog();

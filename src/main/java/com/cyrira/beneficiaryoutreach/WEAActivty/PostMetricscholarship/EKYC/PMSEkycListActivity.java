@@ -328,6 +328,7 @@ public class PMSEkycListActivity extends AppCompatActivity implements View.OnCli
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(PMSEkycListActivity.this, msg);

@@ -303,6 +303,7 @@ public class RFListActivity extends AppCompatActivity implements View.OnClickLis
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(RFListActivity.this, msg);

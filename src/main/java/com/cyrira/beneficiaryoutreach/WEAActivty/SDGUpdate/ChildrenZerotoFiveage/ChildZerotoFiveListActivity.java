@@ -361,6 +361,7 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(ChildZerotoFiveListActivity.this, msg);

@@ -313,6 +313,7 @@ public class MotherListActivity extends AppCompatActivity implements
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(MotherListActivity.this, msg);

@@ -316,6 +316,7 @@ public class VMAckListActivity extends AppCompatActivity implements View.OnClick
                                     }
 
                                 }else{
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(VMAckListActivity.this,msg);

@@ -306,6 +306,7 @@ public class VMListActivity extends AppCompatActivity implements View.OnClickLis
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(VMListActivity.this,msg);
                                     utility.HideProgressDialog();

@@ -320,6 +320,7 @@ public class VMEkyc23_24_ListActivity extends AppCompatActivity implements View.
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = jsonObject.getString("Msg");
                             utility.showErrorAlert(VMEkyc23_24_ListActivity.this, msg);

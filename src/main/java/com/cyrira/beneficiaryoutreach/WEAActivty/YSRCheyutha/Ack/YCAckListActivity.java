@@ -329,6 +329,7 @@ public class YCAckListActivity extends AppCompatActivity implements View.OnClick
                                 clusterlist.add(id);
                             }
                         } else {
+                            clusterlist.clear();
 
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");

@@ -323,6 +323,7 @@ public class YCEkycListActivity extends AppCompatActivity implements View.OnClic
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(YCEkycListActivity.this, msg);

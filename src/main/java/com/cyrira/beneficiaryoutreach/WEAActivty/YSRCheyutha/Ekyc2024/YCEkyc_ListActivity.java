@@ -357,6 +357,7 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                                         clusterlist.add(id);
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     submitlayout.setVisibility(View.VISIBLE);
                                     String msg = obj.getString("Msg");
                                     utility.showErrorAlert(YCEkyc_ListActivity.this, msg);

@@ -313,6 +313,7 @@ public class YKNAckListActivity extends AppCompatActivity implements View.OnClic
                             }
 
                         } else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(YKNAckListActivity.this, msg);

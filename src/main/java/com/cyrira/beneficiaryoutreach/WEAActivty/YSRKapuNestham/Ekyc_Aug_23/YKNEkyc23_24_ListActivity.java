@@ -313,6 +313,7 @@ public class YKNEkyc23_24_ListActivity extends AppCompatActivity implements View
                             }
                         }
                         else {
+                            clusterlist.clear();
                             submitlayout.setVisibility(View.VISIBLE);
                             String msg = obj.getString("Msg");
                             utility.showErrorAlert(YKNEkyc23_24_ListActivity.this, msg);

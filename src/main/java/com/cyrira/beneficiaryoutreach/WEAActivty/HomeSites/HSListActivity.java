@@ -144,7 +144,6 @@ public class HSListActivity extends AppCompatActivity implements View.OnClickLis
             public boolean onQueryTextChange(String s) {
                 if (s.length() > 1) {
                     search_modalarraylist.clear();
-                    if (adapter != null) adapter.notifyDataSetChanged();
                     String filterPattern = s.toString().toLowerCase().trim();
                     for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {
                         if (item.getName().toLowerCase().trim().contains(filterPattern.trim())) {

@@ -196,6 +196,13 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
         checkGPSStatus();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     @Override
     protected void onDestroy() {
         if (requestQueue != null) {
@@ -279,9 +286,7 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
                         }
                     });
             //set socket time out :
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
-            }
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -369,9 +374,7 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
                         }
                     });
             //set socket time out :
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
-            }
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -607,9 +610,7 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
                 }
             });
             //set socket time out :
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getApplicationContext());
-            }
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//1800 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

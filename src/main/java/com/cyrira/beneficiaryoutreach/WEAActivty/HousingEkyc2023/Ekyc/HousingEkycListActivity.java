@@ -156,7 +156,6 @@ public class HousingEkycListActivity extends AppCompatActivity implements View.O
                 if (s.length() > 1)
                 {
                     search_modalarraylist.clear();
-                    if (adapter != null) adapter.notifyDataSetChanged();
                     String query = s.toString().toLowerCase().trim();
 
                     for (BeneficiarylistModalVolu oj : beneficiarylistmodellist)

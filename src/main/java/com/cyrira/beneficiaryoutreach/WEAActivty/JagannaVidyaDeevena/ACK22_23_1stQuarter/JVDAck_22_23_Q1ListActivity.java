@@ -91,6 +91,7 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
     ArrayList<String> clusterlist = new ArrayList<String>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<JsonModal>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue sharedRequestQueue;
 
 
     @Override
@@ -161,6 +162,9 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
                 if (s.length() > 1) {
 
                     search_modalarraylist.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
 
                     String filterPattern = s.toString().toLowerCase().trim();
 
@@ -291,7 +295,7 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             int socketTimeout = 180000; //180 sec
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsObjRequest.setRetryPolicy(policy);
@@ -387,7 +391,7 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             int socketTimeout = 180000; //180 sec
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsObjRequest.setRetryPolicy(policy);
@@ -398,6 +402,13 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
             utility.HideProgressDialog();
             Log.e("No Network", "No Network-->");
         }
+    }
+
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(this);
+        }
+        return sharedRequestQueue;
     }
 
     private void loadClusterData() {
@@ -629,7 +640,7 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDAck_22_23_Q1ListActivity.this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             int socketTimeout = 1800000; //1800 sec
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsObjRequest.setRetryPolicy(policy);
@@ -761,7 +772,7 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
 
-                    Log.e("aadhaar", "aadhaar--->" + ss.getId());
+                    Log.e("aadhaar", "beneficiary selected");
                 }
             });
 
@@ -801,6 +812,14 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
             totallayout = itemView.findViewById(R.id.totallayout);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

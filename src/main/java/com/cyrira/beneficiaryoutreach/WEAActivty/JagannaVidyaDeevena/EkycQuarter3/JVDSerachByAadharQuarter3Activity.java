@@ -62,6 +62,7 @@ public class JVDSerachByAadharQuarter3Activity extends AppCompatActivity impleme
     Utility utility;
     HashMap<String, String> map;
     JSONArray js;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,6 +154,15 @@ public class JVDSerachByAadharQuarter3Activity extends AppCompatActivity impleme
         return cipher.doFinal(plainText);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -326,7 +336,9 @@ public class JVDSerachByAadharQuarter3Activity extends AppCompatActivity impleme
             }
             );
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDSerachByAadharQuarter3Activity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(JVDSerachByAadharQuarter3Activity.this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1,
                     1.0f);

@@ -99,6 +99,7 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
     SharedPreferenceManager pref;
     PackageInfo pInfo = null;
     Utility utility;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,6 +159,9 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
             public boolean onQueryTextChange(String newText) {
                 if (newText.length() > 1) {
                     search_modalarraylist.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
 
                     String filterPattern = newText.toString().toLowerCase().trim();
                     for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {
@@ -285,7 +289,7 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -376,7 +380,7 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -619,7 +623,7 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response===> received");
 
                     try {
                         utility.HideProgressDialog();
@@ -699,7 +703,7 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -769,6 +773,22 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

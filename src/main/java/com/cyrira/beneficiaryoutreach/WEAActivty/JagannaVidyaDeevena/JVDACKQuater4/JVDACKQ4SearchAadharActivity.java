@@ -56,6 +56,7 @@ public class JVDACKQ4SearchAadharActivity extends AppCompatActivity implements V
     Utility utility;
     String dis_id, mnd_id, sec_code, VOLUNTEER_UIA, EntryUser;
     JSONArray js;
+    RequestQueue requestQueue;
     String searchBy = "Mother";
     String AadhaarType = "1";
 
@@ -122,6 +123,15 @@ public class JVDACKQ4SearchAadharActivity extends AppCompatActivity implements V
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -209,7 +219,9 @@ public class JVDACKQ4SearchAadharActivity extends AppCompatActivity implements V
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

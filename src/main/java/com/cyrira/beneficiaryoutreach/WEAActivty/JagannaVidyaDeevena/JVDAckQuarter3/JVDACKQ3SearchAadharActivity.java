@@ -59,6 +59,15 @@ public class JVDACKQ3SearchAadharActivity extends AppCompatActivity implements V
     Textview subtitle, versiontxt;
 
     Toolbar toolbar;
+    private RequestQueue searchQueue;
+
+    @Override
+    protected void onDestroy() {
+        if (searchQueue != null) {
+            searchQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,7 +208,7 @@ public class JVDACKQ3SearchAadharActivity extends AppCompatActivity implements V
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response received");
                             try {
                                 utility.HideProgressDialog();
 
@@ -248,7 +257,10 @@ public class JVDACKQ3SearchAadharActivity extends AppCompatActivity implements V
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (searchQueue == null) {
+                searchQueue = Volley.newRequestQueue(this);
+            }
+            RequestQueue requestQueue = searchQueue;
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -54,6 +54,7 @@ public class JVDSearchByAadharActivity extends AppCompatActivity implements View
     Textview subtitle, versiontxt;
     String mnd_id, sec_code, dis_id, EntryUser, VOLUNTEER_UIA;
     HashMap<String, String> map;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,6 +116,15 @@ public class JVDSearchByAadharActivity extends AppCompatActivity implements View
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -204,7 +214,9 @@ public class JVDSearchByAadharActivity extends AppCompatActivity implements View
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDSearchByAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(JVDSearchByAadharActivity.this);
+            }
             int socketTimeout = 1000 * 60 * 30;// 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -59,6 +59,7 @@ public class JVDACKSearchAadharActivity extends AppCompatActivity implements Vie
     String searchBy = "Mother";
     String AadhaarType = "1";
     JSONArray js;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +136,14 @@ public class JVDACKSearchAadharActivity extends AppCompatActivity implements Vie
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -244,7 +253,9 @@ public class JVDACKSearchAadharActivity extends AppCompatActivity implements Vie
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDACKSearchAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(JVDACKSearchAadharActivity.this);
+            }
 
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,

@@ -62,6 +62,7 @@ public class JVDStudentsSerachByAadharActivity extends AppCompatActivity impleme
     String EntryUser;
     JSONArray js;
     String VOLUNTEER_UIA;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,14 @@ public class JVDStudentsSerachByAadharActivity extends AppCompatActivity impleme
         }else {
             subtitle.setText("Search - Acknowledgement [Jagananna Vidya Deevena - 2nd Quarter]");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private byte[] getKeyBytes(final String key) throws UnsupportedEncodingException {
@@ -232,7 +241,9 @@ public class JVDStudentsSerachByAadharActivity extends AppCompatActivity impleme
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDStudentsSerachByAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(JVDStudentsSerachByAadharActivity.this);
+            }
 
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

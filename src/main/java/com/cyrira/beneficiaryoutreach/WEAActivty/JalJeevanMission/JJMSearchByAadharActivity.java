@@ -59,6 +59,7 @@ public class JJMSearchByAadharActivity extends AppCompatActivity implements View
     Textview subtitle, versiontxt;
     LinearLayout submitlayout;
     EditText aadharnumedittext;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -94,6 +95,15 @@ public class JJMSearchByAadharActivity extends AppCompatActivity implements View
         }
         submitlayout.setOnClickListener(this);
         subtitle.setText("Search [ Jal Jeevan Mission ]");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     private byte[] getKeyBytes(final String key) throws UnsupportedEncodingException {
@@ -228,7 +238,9 @@ public class JJMSearchByAadharActivity extends AppCompatActivity implements View
             }
 
             );
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;//1800000 means 30 Minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -57,6 +57,7 @@ public class KMACKSearchAadharActivity extends AppCompatActivity implements View
     Toolbar toolbar;
     Textview subtitle, versiontxt;
     String searchBy = "Mother", AadhaarType = "1";
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -119,6 +120,15 @@ public class KMACKSearchAadharActivity extends AppCompatActivity implements View
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
         return cipher.doFinal(plainTextBytes);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -209,7 +219,9 @@ public class KMACKSearchAadharActivity extends AppCompatActivity implements View
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 30 * 60000; // 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

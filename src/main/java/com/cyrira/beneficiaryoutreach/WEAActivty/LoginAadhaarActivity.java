@@ -70,6 +70,7 @@ public class LoginAadhaarActivity extends AppCompatActivity implements View.OnCl
     Utility utility;
     SharedPreferenceManager pref;
     private static String macaddress;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -223,7 +224,9 @@ public class LoginAadhaarActivity extends AppCompatActivity implements View.OnCl
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(LoginAadhaarActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(LoginAadhaarActivity.this);
+            }
             RetryPolicy policy = new DefaultRetryPolicy(1800000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -232,6 +235,15 @@ public class LoginAadhaarActivity extends AppCompatActivity implements View.OnCl
             utility.HideProgressDialog();
             utility.showErrorAlert(LoginAadhaarActivity.this, "Internet Not Available!");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     private void saveUserDetails(JSONObject user) {

@@ -58,6 +58,7 @@ public class MkBaACK_23_24_SearchAadharActivity extends AppCompatActivity implem
     String searchBy = "Mother";
     String AadhaarType = "1";
     JSONArray js;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,6 +144,15 @@ public class MkBaACK_23_24_SearchAadharActivity extends AppCompatActivity implem
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
 
         switch (v.getId()) {
@@ -190,7 +200,7 @@ public class MkBaACK_23_24_SearchAadharActivity extends AppCompatActivity implem
                         @Override
                         public void onResponse(JSONObject response) {
 
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response received");
 
 
                             try {
@@ -250,9 +260,9 @@ public class MkBaACK_23_24_SearchAadharActivity extends AppCompatActivity implem
             jsonObjectRequest.setRetryPolicy(policy);
 
             // request add
-            RequestQueue requestQueue = null;
-
-            requestQueue = Volley.newRequestQueue(MkBaACK_23_24_SearchAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(MkBaACK_23_24_SearchAadharActivity.this);
+            }
             requestQueue.add(jsonObjectRequest);
 
             Log.e("requestQueue", "requestQueue--> " + requestQueue);

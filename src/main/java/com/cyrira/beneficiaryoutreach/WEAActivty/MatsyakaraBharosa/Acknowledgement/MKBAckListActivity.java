@@ -92,6 +92,7 @@ public class MKBAckListActivity extends AppCompatActivity implements View.OnClic
     ArrayList<BeneficiarylistModalVolu> search_modalarraylist;
 
     private beneficiarylist adapter;
+    private RequestQueue volleyQueue;
     JSONArray serverJsonArray = new JSONArray();
     ArrayList<BeneficiarylistModalVolu> attendancemodalarraylist;
     DatabaseHandler db;
@@ -196,6 +197,22 @@ public class MKBAckListActivity extends AppCompatActivity implements View.OnClic
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(MKBAckListActivity.this);
+        }
+        return volleyQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -273,7 +290,7 @@ public class MKBAckListActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(MKBAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -362,7 +379,7 @@ public class MKBAckListActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(MKBAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -718,7 +735,7 @@ public class MKBAckListActivity extends AppCompatActivity implements View.OnClic
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 30 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

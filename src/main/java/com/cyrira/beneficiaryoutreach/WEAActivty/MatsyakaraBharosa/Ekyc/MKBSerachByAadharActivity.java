@@ -57,6 +57,7 @@ public class MKBSerachByAadharActivity extends AppCompatActivity implements View
     HashMap<String, String> map;
     String dis_id,mnd_id,sec_code,EntryUser,VOLUNTEER_UIA;
     JSONArray js;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,6 +94,15 @@ public class MKBSerachByAadharActivity extends AppCompatActivity implements View
         }else{
             subtitle.setText("Search - Acknowledgement[Matsyakara Bharosa]");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     private byte[] getKeyBytes(final String key) throws UnsupportedEncodingException {
@@ -233,7 +243,9 @@ public class MKBSerachByAadharActivity extends AppCompatActivity implements View
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(MKBSerachByAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(MKBSerachByAadharActivity.this);
+            }
             int socketTimeout = 180000 * 10;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

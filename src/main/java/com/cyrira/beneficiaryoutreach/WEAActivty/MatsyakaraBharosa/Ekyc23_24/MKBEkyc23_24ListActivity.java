@@ -92,6 +92,7 @@ public class MKBEkyc23_24ListActivity extends AppCompatActivity implements View.
     CardView submitlayout;
     SharedPreferenceManager pref;
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -182,6 +183,22 @@ public class MKBEkyc23_24ListActivity extends AppCompatActivity implements View.
         super.onResume();
         checkGPSStatus();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(MKBEkyc23_24ListActivity.this);
+        }
+        return requestQueue;
+    }
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String     url = null;
@@ -248,7 +265,7 @@ public class MKBEkyc23_24ListActivity extends AppCompatActivity implements View.
                     }
                 }
             });
-            RequestQueue requestQueue= Volley.newRequestQueue(MKBEkyc23_24ListActivity.this);
+            RequestQueue requestQueue= getRequestQueue();
             int socketTimeout = 180000;//3 min
 
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
@@ -332,7 +349,7 @@ public class MKBEkyc23_24ListActivity extends AppCompatActivity implements View.
                     }
                 }
             });
-            RequestQueue requestQueue= Volley.newRequestQueue(MKBEkyc23_24ListActivity.this);
+            RequestQueue requestQueue= getRequestQueue();
             int socketTimeout = 180000;//3 min
 
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
@@ -552,7 +569,7 @@ public class MKBEkyc23_24ListActivity extends AppCompatActivity implements View.
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(MKBEkyc23_24ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             {
                 int socketTimeout = 1800000;//30 min
                 RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
@@ -631,7 +648,7 @@ public class MKBEkyc23_24ListActivity extends AppCompatActivity implements View.
                     startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar===> " + ss.getId());
+                    Log.e("aadhaar", "aadhaar===> selected");
                 }
             });
         }

@@ -56,6 +56,7 @@ public class MotherBankSearchAadharActivity extends AppCompatActivity implements
     String searchBy = "Mother", EntryUser, VOLUNTEER_UIA,
             dis_id,mnd_id,sec_code;
     JSONArray js;
+    RequestQueue requestQueue;
 
     HashMap<String, String> map;
     String AadhaarType="1";
@@ -141,6 +142,14 @@ public class MotherBankSearchAadharActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submitlayout:
@@ -222,7 +231,9 @@ public class MotherBankSearchAadharActivity extends AppCompatActivity implements
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(MotherBankSearchAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(MotherBankSearchAadharActivity.this);
+            }
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -231,6 +242,7 @@ public class MotherBankSearchAadharActivity extends AppCompatActivity implements
         } else {
             utility.HideProgressDialog();
             Log.e("No Network", "No Network-->");
+            Toast.makeText(MotherBankSearchAadharActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -93,6 +93,7 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
     SharedPreferenceManager pref;
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -151,6 +152,9 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
             public boolean onQueryTextChange(String newText) {
                 if(newText.length()>1){
                     search_modalarraylist.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     String filterPattern = newText.toString().toLowerCase().trim();
                     for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {
                         if (item.getId().contains(filterPattern.trim())) {
@@ -189,6 +193,21 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     public void getSeccodeData() {
@@ -259,7 +278,7 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(180);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -343,7 +362,7 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(180);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -559,7 +578,7 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = (int) TimeUnit.MINUTES.toMillis(30);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -93,6 +93,7 @@ public class JVDEkyc1920ListActivity extends AppCompatActivity implements View.O
     ArrayList<String>clusterlist =  new ArrayList<>();
     ArrayList<JsonModal>aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -189,6 +190,22 @@ public class JVDEkyc1920ListActivity extends AppCompatActivity implements View.O
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     public void getSeccodeData()
     {
         String url=null;
@@ -259,7 +276,7 @@ public class JVDEkyc1920ListActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(180);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -345,7 +362,7 @@ public class JVDEkyc1920ListActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = (int) TimeUnit.SECONDS.toMillis(180);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -574,7 +591,7 @@ public class JVDEkyc1920ListActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDEkyc1920ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = (int) TimeUnit.MINUTES.toMillis(30);
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

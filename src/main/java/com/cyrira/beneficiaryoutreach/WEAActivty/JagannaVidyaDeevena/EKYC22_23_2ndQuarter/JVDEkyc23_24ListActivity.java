@@ -92,6 +92,7 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
     ArrayList<String> clusterlist = new ArrayList<String>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<JsonModal>();
     JSONArray serverJsonArray = new JSONArray();
+    RequestQueue volleyQueue;
     RecyclerView ricecard_rec_view;
     Toolbar toolbar;
     Textview subtitle,versiontxt;
@@ -194,6 +195,19 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
         super.onResume();
         checkGPSStatus();
     }
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(JVDEkyc23_24ListActivity.this);
+        }
+        return volleyQueue;
+    }
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -272,7 +286,7 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDEkyc23_24ListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -364,7 +378,7 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDEkyc23_24ListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -568,6 +582,9 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
                                 ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkyc23_24ListActivity.this));
                                 ricecard_rec_view.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                adapter = new beneficiarylist(JVDEkyc23_24ListActivity.this, beneficiarylistmodellist);
+                                ricecard_rec_view.setAdapter(adapter);
                             }
 
 
@@ -610,7 +627,7 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDEkyc23_24ListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -716,7 +733,7 @@ public class JVDEkyc23_24ListActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
 
-                    Log.e("aadhaar", "aadhaar===> " + ss.getId());
+                    Log.e("aadhaar", "aadhaar===> selected");
                 }
             });
 

@@ -88,6 +88,7 @@ public class JVDEkyc23_24_Q3_ListActivity extends AppCompatActivity implements V
     SearchView searchView;
     CardView submitlayout;
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue mRequestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -183,6 +184,21 @@ public class JVDEkyc23_24_Q3_ListActivity extends AppCompatActivity implements V
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        return mRequestQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -249,7 +265,7 @@ public class JVDEkyc23_24_Q3_ListActivity extends AppCompatActivity implements V
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -269,6 +285,8 @@ public class JVDEkyc23_24_Q3_ListActivity extends AppCompatActivity implements V
             jsonObject.put("sec_id", sec_code);
             jsonObject.put("schemeid","23");
             url = ConfigUrl.GetClusters_BOR;
+            clustermodal.clear();
+            clusterlist.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,7 +347,7 @@ public class JVDEkyc23_24_Q3_ListActivity extends AppCompatActivity implements V
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -543,7 +561,7 @@ public class JVDEkyc23_24_Q3_ListActivity extends AppCompatActivity implements V
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

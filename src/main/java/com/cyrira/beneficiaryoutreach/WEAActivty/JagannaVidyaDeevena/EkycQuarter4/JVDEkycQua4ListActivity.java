@@ -92,6 +92,22 @@ public class JVDEkycQua4ListActivity extends AppCompatActivity implements View.O
     ArrayList<String> clusterlist=new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>(); //creating arraylist
     JSONArray serverJsonArray = new JSONArray();
+    RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -263,7 +279,7 @@ public class JVDEkycQua4ListActivity extends AppCompatActivity implements View.O
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -350,7 +366,7 @@ public class JVDEkycQua4ListActivity extends AppCompatActivity implements View.O
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -558,6 +574,10 @@ public class JVDEkycQua4ListActivity extends AppCompatActivity implements View.O
                                 ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkycQua4ListActivity.this));
                                 ricecard_rec_view.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                adapter = new beneficiarylist(JVDEkycQua4ListActivity.this,beneficiarylistmodellist);
+                                ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDEkycQua4ListActivity.this));
+                                ricecard_rec_view.setAdapter(adapter);
                             }
                         }else {
 
@@ -597,7 +617,7 @@ public class JVDEkycQua4ListActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180 * 10000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

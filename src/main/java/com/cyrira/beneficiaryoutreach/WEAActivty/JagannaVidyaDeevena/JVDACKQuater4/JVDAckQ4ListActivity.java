@@ -89,6 +89,7 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
     JSONArray serverJsonArray = new JSONArray();
     PackageInfo pInfo = null;
     HashMap<String, String> map;
+    private RequestQueue volleyQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -194,6 +195,22 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(JVDAckQ4ListActivity.this);
+        }
+        return volleyQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -265,7 +282,7 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDAckQ4ListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;//3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -352,7 +369,7 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDAckQ4ListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;//3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -551,6 +568,8 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
                                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(JVDAckQ4ListActivity.this));
                                         ricecard_rec_view.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
+                                    } else if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
                                     }
 
                                 }else {
@@ -590,7 +609,7 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDAckQ4ListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -685,7 +704,7 @@ public class JVDAckQ4ListActivity extends AppCompatActivity implements View.OnCl
                     startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar===> " + ss.getId());
+                    Log.e("aadhaar", "aadhaar===> selected");
 
                 }
             });

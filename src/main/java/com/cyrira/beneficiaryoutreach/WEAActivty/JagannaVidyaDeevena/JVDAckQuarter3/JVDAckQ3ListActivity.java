@@ -91,6 +91,7 @@ public class JVDAckQ3ListActivity extends AppCompatActivity implements View.OnCl
     DatabaseHandler db;
     CardView submitlayout;
     String clusterId;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,6 +191,22 @@ public class JVDAckQ3ListActivity extends AppCompatActivity implements View.OnCl
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     public void  getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -258,7 +275,7 @@ public class JVDAckQ3ListActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDAckQ3ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -337,7 +354,7 @@ public class JVDAckQ3ListActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDAckQ3ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -558,7 +575,7 @@ public class JVDAckQ3ListActivity extends AppCompatActivity implements View.OnCl
                 }
             });
             int socketTimeout = 1800000;
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDAckQ3ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);

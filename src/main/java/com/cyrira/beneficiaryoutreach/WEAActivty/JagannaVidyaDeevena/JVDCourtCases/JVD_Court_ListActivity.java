@@ -98,6 +98,7 @@ public class JVD_Court_ListActivity extends AppCompatActivity implements View.On
     SearchView searchView;
 
     LinearLayout searchlayout,Recycleviewlayout;
+    private RequestQueue volleyQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -264,7 +265,7 @@ public class JVD_Court_ListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -275,6 +276,22 @@ public class JVD_Court_ListActivity extends AppCompatActivity implements View.On
             Log.e("No Network", "No Network-->");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
     }
 
     public void getClusterData() {
@@ -347,7 +364,7 @@ public class JVD_Court_ListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVD_Court_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -570,7 +587,7 @@ public class JVD_Court_ListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVD_Court_ListActivity .this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -95,6 +95,7 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue sharedRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -277,7 +278,7 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
                 }
             });
             int socketTimeout = 180000;
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
@@ -366,7 +367,7 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
                 }
             });
             int socketTimeout = 180000;
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
 
@@ -495,7 +496,7 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
                 }
             });
             int socketTimeout = 1800000;
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDMarch2022BeneficiarListActivity.this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
@@ -577,7 +578,7 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
             final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response===> received");
                     String s;
                     try {
                         utility.HideProgressDialog();
@@ -656,7 +657,7 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
                 }
             });
             int socketTimeout = 1800000;
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
@@ -837,6 +838,20 @@ public class JVDMarch2022BeneficiarListActivity extends AppCompatActivity implem
         final IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+    private RequestQueue getSharedRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

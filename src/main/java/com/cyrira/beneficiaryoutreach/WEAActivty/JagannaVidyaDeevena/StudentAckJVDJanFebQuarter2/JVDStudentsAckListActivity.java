@@ -90,6 +90,7 @@ public class JVDStudentsAckListActivity extends AppCompatActivity implements Vie
     JSONArray serverJsonArray = new JSONArray();
     Toolbar toolbar;
     Textview subtitle,versiontxt;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,6 +194,22 @@ public class JVDStudentsAckListActivity extends AppCompatActivity implements Vie
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -275,7 +292,7 @@ public class JVDStudentsAckListActivity extends AppCompatActivity implements Vie
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDStudentsAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -371,7 +388,7 @@ public class JVDStudentsAckListActivity extends AppCompatActivity implements Vie
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDStudentsAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -528,7 +545,7 @@ public class JVDStudentsAckListActivity extends AppCompatActivity implements Vie
                 @Override
                 public void onResponse(JSONObject response) {
 
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response received");
 
                     try {
                         utility.HideProgressDialog();
@@ -616,7 +633,7 @@ public class JVDStudentsAckListActivity extends AppCompatActivity implements Vie
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDStudentsAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,

@@ -91,6 +91,7 @@ public class JVDStudentsListActivity extends AppCompatActivity implements View.O
     JSONArray serverJsonArray = new JSONArray();
     EditText seccodespinredtxt;
     EditText clusterspinredtxt;
+    private RequestQueue volleyQueue;
 
 
     @Override
@@ -197,6 +198,22 @@ public class JVDStudentsListActivity extends AppCompatActivity implements View.O
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     // Getting Villageaward_secretariat Code List
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
@@ -277,7 +294,7 @@ public class JVDStudentsListActivity extends AppCompatActivity implements View.O
 
 
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDStudentsListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -372,7 +389,7 @@ public class JVDStudentsListActivity extends AppCompatActivity implements View.O
 
 
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDStudentsListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -527,7 +544,7 @@ public class JVDStudentsListActivity extends AppCompatActivity implements View.O
                         @Override
                         public void onResponse(JSONObject response) {
 
-                            Log.e("response", "response===> " + response);
+                            Log.e("response", "response===> received");
                             try {
                                 utility.HideProgressDialog();
                                 String s = response.toString();
@@ -604,7 +621,7 @@ public class JVDStudentsListActivity extends AppCompatActivity implements View.O
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(JVDStudentsListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

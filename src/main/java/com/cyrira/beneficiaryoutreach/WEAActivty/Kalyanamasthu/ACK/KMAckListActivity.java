@@ -92,6 +92,7 @@ public class KMAckListActivity extends AppCompatActivity implements View.OnClick
 
     JSONArray serverJsonArray = new JSONArray();
     private beneficiarylist adapter;
+    private RequestQueue sharedRequestQueue;
     CardView submitlayout;
     DatabaseHandler db;
     ArrayList<BeneficiarylistModalVolu> beneficiarylistmodellist, search_modalarraylist, attendancemodalarraylist;
@@ -191,6 +192,22 @@ public class KMAckListActivity extends AppCompatActivity implements View.OnClick
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -263,7 +280,7 @@ public class KMAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -347,7 +364,7 @@ public class KMAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -711,7 +728,7 @@ public class KMAckListActivity extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

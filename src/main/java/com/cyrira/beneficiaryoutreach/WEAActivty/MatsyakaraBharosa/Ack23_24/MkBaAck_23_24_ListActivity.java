@@ -91,6 +91,7 @@ public class MkBaAck_23_24_ListActivity extends AppCompatActivity implements Vie
     Utility utility;
     JSONArray serverJsonArray = new JSONArray();
     String sec_code, EntryUser;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -255,7 +256,7 @@ public class MkBaAck_23_24_ListActivity extends AppCompatActivity implements Vie
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(MkBaAck_23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -336,7 +337,7 @@ public class MkBaAck_23_24_ListActivity extends AppCompatActivity implements Vie
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(MkBaAck_23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -555,7 +556,7 @@ public class MkBaAck_23_24_ListActivity extends AppCompatActivity implements Vie
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(MkBaAck_23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -633,7 +634,7 @@ public class MkBaAck_23_24_ListActivity extends AppCompatActivity implements Vie
                     startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar--->" + ss.getId());
+                    Log.e("aadhaar", "aadhaar---> selected");
                 }
             });
         }
@@ -688,6 +689,22 @@ public class MkBaAck_23_24_ListActivity extends AppCompatActivity implements Vie
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainTextBytes);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

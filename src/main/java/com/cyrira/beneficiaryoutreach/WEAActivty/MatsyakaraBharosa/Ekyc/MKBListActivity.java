@@ -115,6 +115,8 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
 
     JSONArray serverJsonArray = new JSONArray();
 
+    RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -224,6 +226,21 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        return requestQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -298,7 +315,7 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
 
@@ -382,7 +399,7 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(jsonObjectRequest);
             Log.e("requestQueue", "requestQueue--> " + requestQueue);
 
@@ -572,6 +589,9 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
                                 ricecard_rec_view.setLayoutManager(new LinearLayoutManager(MKBListActivity.this));
                                 ricecard_rec_view.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                adapter = new MKBListActivity.beneficiarylist(MKBListActivity.this, beneficiarylistmodellist);
+                                ricecard_rec_view.setAdapter(adapter);
                             }
                         } else {
                             Recycleviewlayout.setVisibility(View.GONE);
@@ -614,7 +634,7 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(jsonObjectRequest);
 
         } else {

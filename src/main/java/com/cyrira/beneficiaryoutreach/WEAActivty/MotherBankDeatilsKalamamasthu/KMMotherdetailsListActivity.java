@@ -93,6 +93,7 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
 
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray=new JSONArray();
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +182,22 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
         super.onResume();
         checkGPSStatus();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
     public void getSeccodeData () {
         JSONObject jsonObject = new   JSONObject();
         String url = null;
@@ -250,7 +267,7 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             JsonObjReq.setRetryPolicy(policy);
@@ -329,7 +346,7 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             JsonObjReq.setRetryPolicy(policy);
@@ -495,6 +512,10 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
                                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(KMMotherdetailsListActivity.this));
                                         ricecard_rec_view.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
+                                    } else {
+                                        adapter = new beneficiarylist(KMMotherdetailsListActivity.this, beneficiarylistmodellist);
+                                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(KMMotherdetailsListActivity.this));
+                                        ricecard_rec_view.setAdapter(adapter);
                                     }
                                 }else {
                                     Recycleviewlayout.setVisibility(View.GONE);
@@ -530,7 +551,7 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 30 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             JsonObjReq.setRetryPolicy(policy);
@@ -710,7 +731,7 @@ public class KMMotherdetailsListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 30 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             JsonObjReq.setRetryPolicy(policy);

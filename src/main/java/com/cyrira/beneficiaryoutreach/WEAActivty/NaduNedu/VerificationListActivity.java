@@ -96,6 +96,7 @@ public class VerificationListActivity extends AppCompatActivity  implements View
     Toolbar toolbar;
     Textview subtitle,versiontxt;
     PackageInfo pInfo = null;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,6 +201,22 @@ public class VerificationListActivity extends AppCompatActivity  implements View
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(VerificationListActivity.this);
+        }
+        return volleyQueue;
+    }
+
 
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
@@ -272,7 +289,7 @@ public class VerificationListActivity extends AppCompatActivity  implements View
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(VerificationListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;   //180 seconds - change to what you want
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -363,7 +380,7 @@ public class VerificationListActivity extends AppCompatActivity  implements View
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(VerificationListActivity.this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;   //180 seconds - change to what you want
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -584,7 +601,7 @@ public class VerificationListActivity extends AppCompatActivity  implements View
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 1800000;   //1800 seconds - change to what you want
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Kalyanamasthu mothers' bank details: the secretariat's mothers listed, one found by Aadhaar. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,14 @@ public class MotherBankDetailsTest {
         assertEquals("Venkateswarlu", detail(details, "GNAME"));
         details.onBackPressed();
         assertEquals(HomeKMMotherdetailsActivity.class.getName(), started(details));
+    }
+
+    @Test
+    public void aSearchWithoutNetworkSaysSo() throws Exception {
+        MotherBankSearchAadharActivity search = screen(R.id.beneficiarysearchlayout, MotherBankSearchAadharActivity.class);
+        shadowOf((ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((EditText) search.findViewById(R.id.aadharnumedittext)).setText("709045678900");
+        search.findViewById(R.id.submitlayout).performClick();
+        assertEquals("Internet Not Available!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -152,9 +152,6 @@ public class DocumentListActivity extends AppCompatActivity implements  View.OnC
             public boolean onQueryTextChange(String newText) {
                 if(newText.length()>1){
                     search_modalarraylist.clear();
-                    if (adapter != null) {
-                        adapter.notifyDataSetChanged();
-                    }
                     String filterPattern = newText.toString().toLowerCase().trim();
                     for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {
                         if (item.getId().contains(filterPattern.trim())) {

@@ -162,9 +162,6 @@ public class JVDAck_22_23_Q1ListActivity extends AppCompatActivity implements Vi
                 if (s.length() > 1) {
 
                     search_modalarraylist.clear();
-                    if (adapter != null) {
-                        adapter.notifyDataSetChanged();
-                    }
 
                     String filterPattern = s.toString().toLowerCase().trim();
 

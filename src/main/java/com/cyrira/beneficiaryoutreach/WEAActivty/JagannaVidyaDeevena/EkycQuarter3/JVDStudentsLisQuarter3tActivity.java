@@ -159,9 +159,6 @@ public class JVDStudentsLisQuarter3tActivity extends AppCompatActivity implement
             public boolean onQueryTextChange(String newText) {
                 if (newText.length() > 1) {
                     search_modalarraylist.clear();
-                    if (adapter != null) {
-                        adapter.notifyDataSetChanged();
-                    }
 
                     String filterPattern = newText.toString().toLowerCase().trim();
                     for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {

@@ -89,6 +89,7 @@ public class NethaNesthamAckListActivity extends AppCompatActivity implements Vi
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    RequestQueue requestQueue;
 
     EditText clusterspinredtxt,seccodespinredtxt;
     @Override
@@ -187,6 +188,12 @@ public class NethaNesthamAckListActivity extends AppCompatActivity implements Vi
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
+    }
+
     public void getSeccodeData()
     {
         JSONObject jsonObject = new JSONObject();
@@ -237,6 +244,7 @@ public class NethaNesthamAckListActivity extends AppCompatActivity implements Vi
                     catch (JSONException e) {
                         utility.HideProgressDialog();
                         Log.e("progcatch","progcatch===> prog");
+                        utility.showErrorAlert(NethaNesthamAckListActivity.this,e.toString());
 
                         e.printStackTrace();
                     }
@@ -258,7 +266,7 @@ public class NethaNesthamAckListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -343,7 +351,7 @@ public class NethaNesthamAckListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -568,7 +576,7 @@ public class NethaNesthamAckListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

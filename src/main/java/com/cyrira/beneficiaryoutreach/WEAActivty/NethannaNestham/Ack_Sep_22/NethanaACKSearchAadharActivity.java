@@ -57,6 +57,7 @@ public class NethanaACKSearchAadharActivity extends AppCompatActivity implements
     SharedPreferenceManager pref;
     HashMap<String, String> map;
     JSONArray js;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,6 +142,14 @@ public class NethanaACKSearchAadharActivity extends AppCompatActivity implements
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -234,7 +243,9 @@ public class NethanaACKSearchAadharActivity extends AppCompatActivity implements
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;// 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -57,6 +57,7 @@ public class RDSearchByAadharActivity extends AppCompatActivity implements  View
     String dis_id,mnd_id,sec_code;
     HashMap<String, String> map;
     SharedPreferenceManager pref;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,15 @@ public class RDSearchByAadharActivity extends AppCompatActivity implements  View
         }
         submitlayout.setOnClickListener(this);
         subtitle.setText("Search [ROFR/DKT Ekyc]");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -181,7 +191,7 @@ public class RDSearchByAadharActivity extends AppCompatActivity implements  View
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response received");
                     String Data = "";
                     String Msg="";
                     try {
@@ -225,7 +235,9 @@ public class RDSearchByAadharActivity extends AppCompatActivity implements  View
 
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(RDSearchByAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(RDSearchByAadharActivity.this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -106,6 +106,7 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
     HashMap<String, String> map;
     ArrayList<VillSecModal> villmodal = new ArrayList<>();
     ArrayList<String> vilseclist = new ArrayList<String>();
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate( Bundle savedInstanceState )
@@ -195,6 +196,14 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if ( requestQueue != null ) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void getLocalRecords() {
         int NostatusList = db.beneficiarySaveDataCount();
         if ( NostatusList > 0 ) {
@@ -268,7 +277,9 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
                 } );
-                RequestQueue requestQueue = Volley.newRequestQueue( HomeRFActivity.this );
+                if ( requestQueue == null ) {
+                    requestQueue = Volley.newRequestQueue( HomeRFActivity.this );
+                }
                 int socketTimeout = 1800000;//30 minutes
                 RetryPolicy policy = new DefaultRetryPolicy( socketTimeout, 1, 1.0f );
                 jsonObjectRequest.setRetryPolicy( policy );
@@ -309,6 +320,7 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
 
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost( ConfigUrl.RF_Image);
+            File imageFile = null;
 
             try {
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity( new AndroidMultiPartEntity.ProgressListener() {
@@ -318,7 +330,8 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
                 } );
                 byte[] decodedString = Base64.decode( imagearray, Base64.DEFAULT );
                 Bitmap bitmap = BitmapFactory.decodeByteArray( decodedString, 0, decodedString.length );
-                entity.addPart( "Image ", new FileBody( savebitmap( bitmap ) ) );
+                imageFile = savebitmap( bitmap );
+                entity.addPart( "Image ", new FileBody( imageFile ) );
                 entity.addPart( "Key", new StringBody( ConfigUrl.Key_vasathideevena ) );
                 entity.addPart("HFImageID",new StringBody(ImgId));
 
@@ -346,6 +359,11 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
                 responseString = e.toString();
             } catch ( ParseException e ) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
+                if ( imageFile != null ) {
+                    imageFile.delete();
+                }
             }
 
             return responseString;
@@ -388,13 +406,21 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
             f = new File(extStorageDirectory, bmp + ".png");
             Log.e("file exist", "" +f + ",Bitmap= " + bmp);
         }
+        OutputStream fOut = null;
         try {
-            OutputStream fOut = new FileOutputStream(f);
+            fOut = new FileOutputStream(f);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return f;
     }
@@ -528,7 +554,9 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
             );
-            RequestQueue requestQueue = Volley.newRequestQueue( HomeRFActivity.this );
+            if ( requestQueue == null ) {
+                requestQueue = Volley.newRequestQueue( HomeRFActivity.this );
+            }
             int socketTimeout = 180000;
             //3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
@@ -570,6 +598,12 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
         TextView btn_Yes = deleteDialogView.findViewById( R.id.btn_Yes );
         TextView noButton = deleteDialogView.findViewById( R.id.btn_No );
         dialog.setCancelable( false );
+        noButton.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick( View view ) {
+                dialog.dismiss();
+            }
+        } );
         edittext_dialog.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View view ) {
@@ -669,7 +703,9 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
             );
-            RequestQueue requestQueue = Volley.newRequestQueue( HomeRFActivity.this );
+            if ( requestQueue == null ) {
+                requestQueue = Volley.newRequestQueue( HomeRFActivity.this );
+            }
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy( policy );

@@ -61,6 +61,7 @@ public class SchemeReportsActivity extends AppCompatActivity {
     String filepath;
     SharedPreferenceManager pref;
     Utility utility;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,8 +228,8 @@ public class SchemeReportsActivity extends AppCompatActivity {
                     }
                 }
             });
-            // Each call builds its own request queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(SchemeReportsActivity.this);
+            // The screen's request queue is built once and reused.
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(SchemeReportsActivity.this);
             // This is 1800000 ms, or 30 minutes, for each attempt. The default retry count and
             // backoff multiplier then stretch the timeout for every retry.
             int socketTimeout = 1800000;
@@ -335,7 +336,7 @@ public class SchemeReportsActivity extends AppCompatActivity {
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(SchemeReportsActivity.this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(SchemeReportsActivity.this);
             // 1800000 ms is 30 minutes for each attempt, with the default retry count and backoff.
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -346,6 +347,12 @@ public class SchemeReportsActivity extends AppCompatActivity {
             Log.e("No Network", "No Network-->");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     /**

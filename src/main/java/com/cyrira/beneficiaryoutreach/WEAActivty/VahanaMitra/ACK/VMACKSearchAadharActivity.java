@@ -58,6 +58,7 @@ public class VMACKSearchAadharActivity extends AppCompatActivity implements View
     String searchBy="Mother";
     JSONArray js;
     String AadhaarType="1";
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +97,14 @@ public class VMACKSearchAadharActivity extends AppCompatActivity implements View
         }
 
         submitlayout.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private byte[] getKeyBytes(String key) throws UnsupportedEncodingException {
@@ -170,7 +179,7 @@ public class VMACKSearchAadharActivity extends AppCompatActivity implements View
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response received");
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
@@ -210,7 +219,9 @@ public class VMACKSearchAadharActivity extends AppCompatActivity implements View
                         }
                     }
             );
-            RequestQueue requestQueue = Volley.newRequestQueue(VMACKSearchAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(VMACKSearchAadharActivity.this);
+            }
             int socketTimeout = 1800000;// 30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -219,6 +230,7 @@ public class VMACKSearchAadharActivity extends AppCompatActivity implements View
         } else {
             utility.HideProgressDialog();
             Log.e("No Network", "No Network-->");
+            Toast.makeText(VMACKSearchAadharActivity.this, "Internet Not Available!", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -58,6 +58,7 @@ public class VMSearchByAadharActivity extends AppCompatActivity implements View.
     HashMap<String, String> map;
     SharedPreferenceManager pref;
     String dis_id,mnd_id,sec_code,EntryUser;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +116,13 @@ public class VMSearchByAadharActivity extends AppCompatActivity implements View.
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     @Override public void onBackPressed() {
         Intent intent=new Intent(this, HomeVMEKYCActivity.class);
@@ -236,7 +244,9 @@ public class VMSearchByAadharActivity extends AppCompatActivity implements View.
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

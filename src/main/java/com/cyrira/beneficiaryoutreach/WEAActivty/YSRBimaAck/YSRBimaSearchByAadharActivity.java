@@ -58,6 +58,7 @@ public class YSRBimaSearchByAadharActivity extends AppCompatActivity implements 
     String EntryUser;
     JSONArray js;
     String dis_id,mnd_id,sec_code,VOLUNTEER_UIA;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,7 +203,7 @@ public class YSRBimaSearchByAadharActivity extends AppCompatActivity implements 
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " +response);
+                            Log.e("searchresponse", "response received");
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
@@ -237,7 +238,9 @@ public class YSRBimaSearchByAadharActivity extends AppCompatActivity implements 
                     Log.e("error", "error--> " +error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -252,6 +255,14 @@ public class YSRBimaSearchByAadharActivity extends AppCompatActivity implements 
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void loadExistingData(JSONObject response) {
 
         Intent inten = new Intent(YSRBimaSearchByAadharActivity.this, AckDetailsActivity.class);
@@ -261,6 +272,6 @@ public class YSRBimaSearchByAadharActivity extends AppCompatActivity implements 
         startActivity(inten);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         finish();
-        Log.e("Aadharnumber", "Aadharnumber-->" +response.optString("UIDA"));
+        Log.e("Aadharnumber", "Aadharnumber--> details loaded");
     }
 }

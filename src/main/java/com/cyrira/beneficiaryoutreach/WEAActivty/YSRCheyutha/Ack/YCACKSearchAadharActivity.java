@@ -55,6 +55,7 @@ public class YCACKSearchAadharActivity extends AppCompatActivity implements View
     SharedPreferenceManager pref;
     String dis_id,mnd_id,EntryUser,sec_code,VOLUNTEER_UIA,searchBy="Mother",AadhaarType="1";
     JSONArray js;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,14 @@ public class YCACKSearchAadharActivity extends AppCompatActivity implements View
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onClick(View v) {
@@ -205,7 +214,9 @@ public class YCACKSearchAadharActivity extends AppCompatActivity implements View
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(YCACKSearchAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(YCACKSearchAadharActivity.this);
+            }
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -59,6 +59,7 @@ public class YCSearchByAadharActivity extends AppCompatActivity implements View.
     String dis_id ,mnd_id, sec_code,EntryUser,VOLUNTEER_UIA;
     JSONArray js;
     LinearLayout submitlayout;
+    private RequestQueue requestQueue;
 
 
 
@@ -237,7 +238,9 @@ public class YCSearchByAadharActivity extends AppCompatActivity implements View.
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(YCSearchByAadharActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(YCSearchByAadharActivity.this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -253,6 +256,14 @@ public class YCSearchByAadharActivity extends AppCompatActivity implements View.
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     private void loadExistingData(JSONObject response) {
         Intent inten = new Intent(YCSearchByAadharActivity.this, YCEkycDetailsActivity.class);

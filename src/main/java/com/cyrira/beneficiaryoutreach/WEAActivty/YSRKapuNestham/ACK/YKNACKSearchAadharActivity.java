@@ -57,6 +57,7 @@ public class YKNACKSearchAadharActivity extends AppCompatActivity implements Vie
     HashMap<String, String> map;
     String dis_id,mnd_id,sec_code,EntryUser,VOLUNTEER_UIA;
     JSONArray js;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,15 @@ public class YKNACKSearchAadharActivity extends AppCompatActivity implements Vie
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent intent = new Intent(YKNACKSearchAadharActivity.this, HomeYKNAckActivity.class);
         startActivity(intent);
@@ -178,7 +188,7 @@ public class YKNACKSearchAadharActivity extends AppCompatActivity implements Vie
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response received");
                             try {
                                 utility.HideProgressDialog();
                                 JSONObject obj = new JSONObject(response.toString());
@@ -219,7 +229,9 @@ public class YKNACKSearchAadharActivity extends AppCompatActivity implements Vie
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -98,6 +98,7 @@ public class YKNAck_23_24_ListActivity extends AppCompatActivity implements View
     JSONArray serverJsonArray = new JSONArray();
     EditText seccodespinredtxt;
     String clusterId,sec_code;
+    RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -208,6 +209,21 @@ public class YKNAck_23_24_ListActivity extends AppCompatActivity implements View
         checkGPSStatus(); //check GPS Enable or Not
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     public void getSeccodeData(){
         JSONObject jsonObject=new JSONObject();
         String url=null;
@@ -286,7 +302,7 @@ public class YKNAck_23_24_ListActivity extends AppCompatActivity implements View
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 min
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -380,7 +396,7 @@ public class YKNAck_23_24_ListActivity extends AppCompatActivity implements View
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 min
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -559,7 +575,7 @@ public class YKNAck_23_24_ListActivity extends AppCompatActivity implements View
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("response","response===> "+response);
+                            Log.e("response","response===> received");
                             try {
                                 utility.HideProgressDialog();
 
@@ -636,7 +652,7 @@ public class YKNAck_23_24_ListActivity extends AppCompatActivity implements View
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//30 min
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -771,7 +787,7 @@ public class YKNAck_23_24_ListActivity extends AppCompatActivity implements View
                         startActivity(inten);
                         overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         finish();
-                        Log.e("aadhaar", "aadhaar--->" + ss.getId());
+                        Log.e("aadhaar", "aadhaar---> selected");
 
                     }
                 });

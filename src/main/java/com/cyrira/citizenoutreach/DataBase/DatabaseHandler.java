@@ -76,6 +76,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             + ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
             + SecCode_list_JsonData + " TEXT "
             + ") ";
+
+    String CREATE_HOUSEHOLD_LIST_JSON = "CREATE TABLE " + TABILE_HOUSEHOLD_LIST_JSON + "("
+            + ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+            + HouseHold_List_JsonData + " TEXT "
+            + ") ";
     public  static  final  String JSON_OBJECT = "JSON_OBJECT";
     public static final  String IMAGE="IMAGE";
     public static final String Gsws_Problems="Gsws_Problems";
@@ -120,6 +125,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.execSQL(CREATE_CLUSTER_LIST_JSON);
         db.execSQL(CREATE_HOUSEHOLD_JSONDATA);
         db.execSQL(CREATE_SECCODE_LIST_JSON);
+        db.execSQL(CREATE_SAVE_BENEFICIARY_DETAILS);
+        db.execSQL(CREATE_HOUSEHOLD_LIST_JSON);
     }
 
     @Override
@@ -191,7 +198,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * The return value is always 1, whatever db.insert reports.
+     * The return value is 1 when the row is stored, and 0 when db.insert reports failure.
      */
     public int insertBeneficiarySaveData(BeneficiaryDataSavingModal ss) {
 
@@ -204,10 +211,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // New records enter the pending set with status "0" and message "0".
         contentValue.put(ONLINE_STATUS, "0");
         contentValue.put(ONLINE_MSG, "0");
-        db.insert(TABILE_SAVE_BENEFICIAR_DATA, null, contentValue);
+        long rowId = db.insert(TABILE_SAVE_BENEFICIAR_DATA, null, contentValue);
         db.close();
         Log.e("insert", "insert-->SavedBeneficiary Data");
-        return 1;
+        return rowId == -1 ? 0 : 1;
     }
 
 
@@ -222,6 +229,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             sResposeData = cursor.getString(cursor.getColumnIndex(HouseHold_List_JsonData));
         }
+        cursor.close();
 
         return sResposeData;
     }
@@ -260,6 +268,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             sResposeData = cursor.getString(cursor.getColumnIndex(SecCode_list_JsonData));
         }
+        cursor.close();
         return sResposeData;
     }
 
@@ -271,6 +280,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             sResposeData = cursor.getString(cursor.getColumnIndex(Cluster_list_JsonData));
         }
+        cursor.close();
 
         return sResposeData;
     }
@@ -333,10 +343,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db=this.getReadableDatabase();
             Cursor cursor=db.rawQuery(select, new String[]{hhid});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 db.close();
                 return true;
             }
 
+            cursor.close();
             db.close();
         } catch (Exception e) {
             return false;

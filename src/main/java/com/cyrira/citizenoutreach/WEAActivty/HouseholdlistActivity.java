@@ -67,6 +67,7 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
     SharedPreferenceManager pref;
     HashMap<String, String> map;
     String mnd_id, EntryUser, dis_id, clusterId, sec_code;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,8 +136,8 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
                             search_modalarraylist.add(ss);
                         }
                     }
-                    // When nothing matches, the adapter is left as it was, so the previous rows
-                    // stay visible.
+                    // When nothing matches, an adapter over the empty result replaces the previous
+                    // rows.
                     if (search_modalarraylist.size() > 0) {
                         adapter = new beneficiarylist(HouseholdlistActivity.this, search_modalarraylist);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(HouseholdlistActivity.this));
@@ -254,6 +255,22 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
         checkGPSStatus();
     }
 
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches the cluster ids of the volunteer's secretariat into vilseclist, which feeds the
      * cluster popup.
@@ -341,8 +358,8 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
                 }
             });
 
-            // A new request queue is created on every call.
-            final RequestQueue requestQueue = Volley.newRequestQueue(this);
+            // The activity's single request queue is reused on every call.
+            final RequestQueue requestQueue = getVolleyQueue();
 
             // Per-attempt timeout of 180000 ms, or 3 minutes. With Volley's default of one retry
             // and a backoff multiplier of 1, the retry waits 6 minutes.
@@ -466,13 +483,17 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
                                         beneficiarylistmodellist.add(detailsModalHW);
                                     }
                                     Log.e("beneficiarylistmodellist", "beneficiarylistmodellist-->" + beneficiarylistmodellist.size());
-                                    // When Data is empty, the list is cleared but no new adapter
-                                    // is set.
+                                    // When Data is empty, an adapter over the cleared list is set
+                                    // so no old rows remain.
                                     if (beneficiarylistmodellist.size() > 0) {
                                         adapter = new beneficiarylist(HouseholdlistActivity.this, beneficiarylistmodellist);
                                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(HouseholdlistActivity.this));
                                         ricecard_rec_view.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
+                                    } else {
+                                        adapter = new beneficiarylist(HouseholdlistActivity.this, beneficiarylistmodellist);
+                                        ricecard_rec_view.setLayoutManager(new LinearLayoutManager(HouseholdlistActivity.this));
+                                        ricecard_rec_view.setAdapter(adapter);
                                     }
                                 } else {
                                     ricecard_rec_view.setVisibility(View.GONE);
@@ -503,7 +524,7 @@ public class HouseholdlistActivity extends AppCompatActivity implements View.OnC
                 }
             });
 
-            final RequestQueue requestQueue = Volley.newRequestQueue(this);
+            final RequestQueue requestQueue = getVolleyQueue();
             // Per-attempt timeout of 1800000 ms, or 30 minutes, ten times the cluster request's.
             // With the default single retry and multiplier 1, the retry waits 60 minutes.
             final int socketTimeout = 1800000;

@@ -54,6 +54,7 @@ public class YCSearchByAadharActivity extends AppCompatActivity implements View.
     HashMap<String,String> map;
     String EntryUser,dis_id, mnd_id, sec_code,VOLUNTEER_UIA;
     JSONArray js;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +89,14 @@ public class YCSearchByAadharActivity extends AppCompatActivity implements View.
             Log.e("Mobile","Mobile-->"+mnd_id+"--->"+sec_code);
         }
         submitlayout.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private byte[] getKeyBytes(final String key) throws UnsupportedEncodingException {
@@ -163,7 +172,7 @@ public class YCSearchByAadharActivity extends AppCompatActivity implements View.
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("searchresponse", "response===> " + response);
+                            Log.e("searchresponse", "response received");
                             String Data, Msg;
                             try {
                                 utility.HideProgressDialog();
@@ -197,7 +206,9 @@ public class YCSearchByAadharActivity extends AppCompatActivity implements View.
                     Log.e("error", "error--> " + error);
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

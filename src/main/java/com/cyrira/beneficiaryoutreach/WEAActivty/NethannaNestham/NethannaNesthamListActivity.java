@@ -102,6 +102,7 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    RequestQueue volleyQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -199,6 +200,22 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
         checkGPSStatus();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
     public void getSeccodeData() {
 
         JSONObject jsonObject = new JSONObject();
@@ -271,7 +288,7 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -365,7 +382,7 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -592,7 +609,7 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -711,7 +728,7 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
                     startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                      Log.e("aadhaar","aadhaar-->"+ss.getStudent_Aadhaar());
+                      Log.e("aadhaar","aadhaar--> selected");
                 }
             });
         }

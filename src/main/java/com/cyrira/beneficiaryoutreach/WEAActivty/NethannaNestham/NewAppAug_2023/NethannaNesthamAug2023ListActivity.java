@@ -94,6 +94,7 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
     JSONArray serverJsonArray=new JSONArray();
     CardView submitlayout;
     String clusterId;
+    RequestQueue volleyQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -166,7 +167,7 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
 
                     String filterPattern = newText.toString().toLowerCase().trim();
 
-                    for (BeneficiarylistModalVolu item : beneficiarylistmodellist1) {
+                    for (BeneficiarylistModalVolu item : beneficiarylistmodellist) {
                         if (item.getName().toLowerCase().trim().contains(filterPattern.trim())) {
                             search_modalarraylist.add(item);
                         }
@@ -184,8 +185,8 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
                     }
 
                 } else {
-                    if (beneficiarylistmodellist1.size() > 0) {
-                        adapter = new beneficiarylist(NethannaNesthamAug2023ListActivity.this, beneficiarylistmodellist1);
+                    if (beneficiarylistmodellist.size() > 0) {
+                        adapter = new beneficiarylist(NethannaNesthamAug2023ListActivity.this, beneficiarylistmodellist);
                         ricecard_rec_view.setLayoutManager(new LinearLayoutManager(NethannaNesthamAug2023ListActivity.this));
                         ricecard_rec_view.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -206,6 +207,21 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
     protected void onResume() {
         super.onResume();
         checkGPSStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(NethannaNesthamAug2023ListActivity.this);
+        }
+        return volleyQueue;
     }
 
     public void getSeccodeData() {
@@ -294,7 +310,7 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
                     }
             );
             //Creating request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             final int socketTimeout = 3 * 60 * 1000;   //3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -403,7 +419,7 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
                     }
             );
             //Creating request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             final int socketTimeout = 3 * 60 * 1000;   //3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -586,7 +602,6 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
                                 String data = response.toString();
                                 JSONObject obj = new JSONObject(data.toString());
                                 if (obj.getString("status").equalsIgnoreCase("true")) {
-                                    clusterlist.clear();
 
                                     Recycleviewlayout.setVisibility(View.VISIBLE);
                                     beneficiarylistmodellist.clear();
@@ -654,7 +669,7 @@ public class NethannaNesthamAug2023ListActivity extends AppCompatActivity implem
                     }
             );
             //Creating request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(NethannaNesthamAug2023ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             final int socketTimeout = 30 * 60 * 1000;   //30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);

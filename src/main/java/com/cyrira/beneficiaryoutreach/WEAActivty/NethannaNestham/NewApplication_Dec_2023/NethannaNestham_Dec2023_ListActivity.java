@@ -94,6 +94,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
     SharedPreferenceManager pref;
     CardView submitlayout;
     Textview subtitle;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -269,7 +270,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;//3 minutes - change to what you want
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -352,7 +353,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;//3 minutes - change to what you want
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -570,7 +571,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -677,7 +678,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                     startActivity(inten);
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
-                    Log.e("aadhaar", "aadhaar-->" + ss.getStudent_Aadhaar());
+                    Log.e("aadhaar", "aadhaar--> selected");
                 }
             });
         }
@@ -742,6 +743,22 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(plainText);
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override

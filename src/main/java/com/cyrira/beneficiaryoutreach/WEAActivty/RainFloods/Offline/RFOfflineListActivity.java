@@ -449,6 +449,8 @@ public class RFOfflineListActivity extends AppCompatActivity implements View.OnC
 
     public class getHouseholdData extends AsyncTask<String, Integer, Boolean> {
 
+        private ArrayList<BeneficiarylistModalVolu> loadedlist = new ArrayList<>();
+
 
         private Context context;
 
@@ -482,7 +484,6 @@ public class RFOfflineListActivity extends AppCompatActivity implements View.OnC
         protected Boolean doInBackground(String... sUrl) {
 
 
-            beneficiarylistmodellist.clear();
             ArrayList<BeneficiaryDataSavingModal> beneficiarylist = db.getHouseholdData(clusterId,"HOF");
             if (beneficiarylist != null) {
                 for (int i = 0; i < beneficiarylist.size(); i++) {
@@ -492,7 +493,7 @@ public class RFOfflineListActivity extends AppCompatActivity implements View.OnC
                     aa.setVehiclenum(beneficiarylist.get(i).getHID());
                     aa.setAadhaar("-");
                     aa.setName(beneficiarylist.get(i).getMember_Name());
-                    beneficiarylistmodellist.add(aa);
+                    loadedlist.add(aa);
                 }
             }
             return true;
@@ -504,6 +505,8 @@ public class RFOfflineListActivity extends AppCompatActivity implements View.OnC
             super.onPostExecute(result);
             utility.HideProgressDialog();
 
+            beneficiarylistmodellist.clear();
+            beneficiarylistmodellist.addAll(loadedlist);
             searchlayout.setVisibility(View.VISIBLE);
             submitlayout.setVisibility(View.GONE);
             Recycleviewlayout.setVisibility(View.VISIBLE);

@@ -92,6 +92,7 @@ public class RFListActivity extends AppCompatActivity implements View.OnClickLis
     SharedPreferenceManager pref;
     Utility utility;
     DatabaseHandler db;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,6 +192,22 @@ public class RFListActivity extends AppCompatActivity implements View.OnClickLis
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        return mRequestQueue;
+    }
+
     public void getSeccodeData() {
         String url = null;
         JSONObject jsonObject = new JSONObject();
@@ -256,7 +273,7 @@ public class RFListActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -331,7 +348,7 @@ public class RFListActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -572,7 +589,7 @@ public class RFListActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//30 minutes
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
             jsonObjectRequest.setRetryPolicy(policy);

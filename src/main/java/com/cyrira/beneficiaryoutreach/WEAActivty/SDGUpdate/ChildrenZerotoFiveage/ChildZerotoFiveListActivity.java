@@ -97,6 +97,7 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     CardView submitlayout;
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
 
 
     @Override
@@ -203,6 +204,22 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     //sends the encrypted volunteer id and loads the secretariat codes returned for it
     public void getSeccodeData() {
 
@@ -292,7 +309,7 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -402,7 +419,7 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -677,7 +694,7 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
             });
 
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -778,9 +795,13 @@ public class ChildZerotoFiveListActivity extends AppCompatActivity implements Vi
         int month = dob.get(Calendar.MONTH);
         int day = dob.get(Calendar.DAY_OF_MONTH);
 
-        dob.set(year, month + 1, day);
+        dob.set(year, month, day);
 
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.MONTH) < month
+                || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+            age--;
+        }
 
         return age;
     }

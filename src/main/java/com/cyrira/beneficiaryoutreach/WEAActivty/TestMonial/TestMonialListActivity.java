@@ -290,7 +290,7 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 min
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -377,7 +377,7 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 min
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -463,7 +463,7 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;//3 min
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -558,12 +558,12 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
                                 Sch_Id = schememodal.get(i).getId();
                             }
                         }
+                        clusterspinredtxt.setText("");
                         if (clusterlist.size() > 1) {
                             clusterspinredtxt.setText(clusterId);
                         } else {
                             getBeneficiaryData();
                         }
-                        clusterspinredtxt.setText("");
                         submitlayout.setVisibility(View.VISIBLE);
                         Recycleviewlayout.setVisibility(View.GONE);
                         listPopupWindow.dismiss();
@@ -650,7 +650,7 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response received");
                     try {
                         utility.HideProgressDialog();
                         String s = response.toString();
@@ -721,7 +721,7 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;//30 min
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -888,5 +888,23 @@ public class TestMonialListActivity extends AppCompatActivity implements View.On
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         finish();
         super.onBackPressed();
+    }
+
+    private RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+        super.onDestroy();
     }
 }

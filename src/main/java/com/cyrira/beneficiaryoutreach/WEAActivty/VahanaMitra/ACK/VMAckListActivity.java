@@ -95,6 +95,7 @@ public class VMAckListActivity extends AppCompatActivity implements View.OnClick
 
     JSONArray serverJsonArray =new JSONArray();
     ArrayList<JsonModal> aadhaatlist =new ArrayList<>();
+    private RequestQueue sharedRequestQueue;
 
 
     @Override
@@ -264,7 +265,7 @@ public class VMAckListActivity extends AppCompatActivity implements View.OnClick
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -349,7 +350,7 @@ public class VMAckListActivity extends AppCompatActivity implements View.OnClick
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -575,7 +576,7 @@ public class VMAckListActivity extends AppCompatActivity implements View.OnClick
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -617,6 +618,21 @@ public class VMAckListActivity extends AppCompatActivity implements View.OnClick
                 utility.showErrorAlert(VMAckListActivity.this,"Select Cluster ID");
             }
         }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     // Pads or truncates the key to 16 bytes.

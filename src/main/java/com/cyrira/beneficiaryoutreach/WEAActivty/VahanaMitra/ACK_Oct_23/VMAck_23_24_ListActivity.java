@@ -93,6 +93,7 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,6 +192,21 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(VMAck_23_24_ListActivity.this);
+        }
+        return volleyQueue;
+    }
+
     public void getSeccodeData() {
         String url = null;
         String IV = ConfigUrl.DEFALUT_KEY1;
@@ -258,6 +274,7 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
                                 }
 
                             } catch (JSONException e) {
+                                utility.showErrorAlert(VMAck_23_24_ListActivity.this, e.toString());
                                 utility.HideProgressDialog();
                                 Log.e("progcatch", "progcatch===> " + "prog");
                                 e.printStackTrace();
@@ -292,7 +309,7 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
                 }
             });
             int socketTimeout = 180000;
-            RequestQueue requestQueue = Volley.newRequestQueue(VMAck_23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
@@ -405,7 +422,7 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
                 }
             });
             int socketTimeout = 180000;
-            RequestQueue requestQueue = Volley.newRequestQueue(VMAck_23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
@@ -615,7 +632,7 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("response", "response===> " + response);
+                            Log.e("response", "response received");
                             try {
                                 utility.HideProgressDialog();
                                 String s = response.toString();
@@ -701,7 +718,7 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
                 }
             });
             int socketTimeout = 1800000;
-            RequestQueue requestQueue = Volley.newRequestQueue(VMAck_23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
@@ -788,7 +805,7 @@ public class VMAck_23_24_ListActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     finish();
 
-                    Log.e("aadhaar", "aadhaar--->" + ss.getId());
+                    Log.e("aadhaar", "beneficiary selected");
                 }
             });
         }

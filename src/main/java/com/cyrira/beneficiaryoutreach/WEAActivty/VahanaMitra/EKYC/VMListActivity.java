@@ -90,6 +90,7 @@ public class VMListActivity extends AppCompatActivity implements View.OnClickLis
     JSONArray serverJsonArray=new JSONArray();
     DatabaseHandler db;
     HashMap<String, String> map;
+    private RequestQueue volleyQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -186,6 +187,21 @@ public class VMListActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         checkGPSStatus();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(VMListActivity.this);
+        }
+        return volleyQueue;
+    }
     public void getSeccodeData(){
         String url=null;
         JSONObject jsonObject=new JSONObject();
@@ -252,7 +268,7 @@ public class VMListActivity extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(VMListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES);
@@ -338,7 +354,7 @@ public class VMListActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(VMListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
 
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1,
@@ -484,7 +500,7 @@ public class VMListActivity extends AppCompatActivity implements View.OnClickLis
                     (Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            Log.e("response", "response===> " + response);
+                            Log.e("response", "response received");
                             try {
                                 utility.HideProgressDialog();
                                 String s=response.toString();
@@ -549,7 +565,7 @@ public class VMListActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(VMListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
 
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1,

@@ -94,6 +94,7 @@ public class VMEkyc23_24_ListActivity extends AppCompatActivity implements View.
 
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,6 +191,22 @@ public class VMEkyc23_24_ListActivity extends AppCompatActivity implements View.
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(VMEkyc23_24_ListActivity.this);
+        }
+        return volleyQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -264,7 +281,7 @@ public class VMEkyc23_24_ListActivity extends AppCompatActivity implements View.
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(VMEkyc23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -351,7 +368,7 @@ public class VMEkyc23_24_ListActivity extends AppCompatActivity implements View.
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(VMEkyc23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -583,7 +600,7 @@ public class VMEkyc23_24_ListActivity extends AppCompatActivity implements View.
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(VMEkyc23_24_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,

@@ -102,6 +102,7 @@ public class YCAckListActivity extends AppCompatActivity implements View.OnClick
 
     JSONArray serverJsonArray = new JSONArray();
     private beneficiarylist adapter;
+    private RequestQueue sRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -276,7 +277,7 @@ public class YCAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -363,7 +364,7 @@ public class YCAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             int socketTimeout = 3 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -373,6 +374,21 @@ public class YCAckListActivity extends AppCompatActivity implements View.OnClick
             utility.HideProgressDialog();
             Log.e("No Network", "No Network-->");
         }
+    }
+
+    private RequestQueue getSharedRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sRequestQueue != null) {
+            sRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void loadClusterData() {
@@ -514,7 +530,7 @@ public class YCAckListActivity extends AppCompatActivity implements View.OnClick
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.e("response", "response===> " + response);
+                    Log.e("response", "response===> received");
                     try {
                         utility.HideProgressDialog();
                         String s = response.toString();
@@ -586,7 +602,7 @@ public class YCAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(YCAckListActivity.this);
+            RequestQueue requestQueue = getSharedRequestQueue();
             int socketTimeout = 30 * 60 * 1000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

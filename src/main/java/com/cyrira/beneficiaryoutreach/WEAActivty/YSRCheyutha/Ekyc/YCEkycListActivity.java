@@ -90,6 +90,7 @@ public class YCEkycListActivity extends AppCompatActivity implements View.OnClic
     JSONArray serverJsonArray = new JSONArray();
     ArrayList<BeneficiarylistModalVolu> attendancemodalarraylist;
     DatabaseHandler db;
+    private RequestQueue volleyQueue;
 
 
     @Override
@@ -194,6 +195,22 @@ public class YCEkycListActivity extends AppCompatActivity implements View.OnClic
         checkGPSStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -267,7 +284,7 @@ public class YCEkycListActivity extends AppCompatActivity implements View.OnClic
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -354,7 +371,7 @@ public class YCEkycListActivity extends AppCompatActivity implements View.OnClic
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000;//180 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -594,7 +611,7 @@ public class YCEkycListActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 180000 * 10;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -121,6 +121,7 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
     ArrayList<String> clusterlist = new ArrayList<String>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<JsonModal>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,6 +227,29 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
         setUpGClient();
         checkGPSStatus();
     }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
     private synchronized void setUpGClient() {
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
@@ -305,7 +329,7 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(YCEkyc_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -391,7 +415,7 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(YCEkyc_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -610,7 +634,7 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(YCEkyc_ListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int timeoutPeriod = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(timeoutPeriod,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -711,7 +735,7 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                         utility.showErrorAlert(YCEkyc_ListActivity.this, "Location not detected ,please try again");
                     }
 
-                    Log.e("aadhaar","aadhaar===> "+ss.getId());
+                    Log.e("aadhaar","aadhaar===> row clicked");
                 }
             });
         }

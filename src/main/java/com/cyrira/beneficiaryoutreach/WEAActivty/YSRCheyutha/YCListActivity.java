@@ -93,6 +93,22 @@ public class YCListActivity extends AppCompatActivity implements View.OnClickLis
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -300,7 +316,7 @@ public class YCListActivity extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 30 * 6000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -385,7 +401,7 @@ public class YCListActivity extends AppCompatActivity implements View.OnClickLis
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 30 * 6000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -505,7 +521,7 @@ public class YCListActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 30 * 60000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,
@@ -664,7 +680,7 @@ public class YCListActivity extends AppCompatActivity implements View.OnClickLis
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getVolleyQueue();
             int socketTimeout = 30 * 60000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     1,

@@ -91,6 +91,7 @@ public class YKNEkyc23_24_ListActivity extends AppCompatActivity implements View
     JSONArray serverJsonArray = new JSONArray();
     ArrayList<BeneficiarylistModalVolu> attendancemodalarraylist,beneficiarylistmodellist,search_modalarraylist;
     private beneficiarylist adapter;
+    private RequestQueue volleyQueue;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_j_v_d_students_list);
@@ -185,6 +186,20 @@ public class YKNEkyc23_24_ListActivity extends AppCompatActivity implements View
         super.onResume();
         checkGPSStatus();
     }
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
+    }
     public void getSeccodeData() {
         JSONObject jsonObject = new JSONObject();
         String url = null;
@@ -258,7 +273,7 @@ public class YKNEkyc23_24_ListActivity extends AppCompatActivity implements View
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -345,7 +360,7 @@ public class YKNEkyc23_24_ListActivity extends AppCompatActivity implements View
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
@@ -571,7 +586,7 @@ public class YKNEkyc23_24_ListActivity extends AppCompatActivity implements View
                     }
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,6 +172,16 @@ public class SchemeJobsTest {
         NethannaNesthamApplicationAug23_24DetailsActivity details = openRow(list, listed(list, false), 1,
                 "Ramana Murthy Gunda", NethannaNesthamApplicationAug23_24DetailsActivity.class);
         shows(details, "aadhaar", "642145678916", "Householdid", "HH106900010002");
+    }
+
+    @Test
+    public void nethannaNesthamAugustApplicantsAreSearchedByName() throws Exception {
+        NethannaNesthamAug2023ListActivity list = nethanna(R.id.newappaug23layout, NethannaNesthamAug2023ListActivity.class);
+        listed(list, false);
+        ((SearchView) list.findViewById(R.id.searchView)).setQuery("ramana", false);
+        RecyclerView rows = rows(list, R.id.ricecard_rec_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Ramana Murthy Gunda", ((TextView) rows.getChildAt(0).findViewById(R.id.nametxt)).getText().toString());
     }
 
     @Test

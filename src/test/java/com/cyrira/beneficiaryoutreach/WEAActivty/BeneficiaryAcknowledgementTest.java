@@ -150,7 +150,8 @@ public class BeneficiaryAcknowledgementTest {
         ((CheckBox) ack.findViewById(R.id.checkbox)).setChecked(true);
         ack.findViewById(R.id.ekyc_btn).performClick();
         captureFingerprint(ack);
-        waitFor(() -> shadowOf(ack).peekNextStartedActivity() != null);
+        // the click also left its device-info request (no component) among the started activities
+        waitFor(() -> shadowOf(ack).peekNextStartedActivity().getComponent() != null);
 
         WeaKYCActivityVoluActivity ekyc = open(ack, WeaKYCActivityVoluActivity.class);
         deviceReady(ekyc);

@@ -124,7 +124,7 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
     private static final int MY_CAMERA_REQUEST_CODE = 100;
     private Location mylocation;
     GoogleApiClient googleApiClient;
-    private RequestQueue beneficiaryQueue;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -269,10 +269,17 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
-        if (beneficiaryQueue != null) {
-            beneficiaryQueue.stop();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
         }
         super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
     }
 
     private synchronized void setUpGClient() {
@@ -361,7 +368,7 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
             });
 
             int socketTimeout = 180000;
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
 
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -457,7 +464,7 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
             });
 
             int socketTimeout = 180000;
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
 
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -748,10 +755,7 @@ public class AAEkyc_ListActivity extends AppCompatActivity implements View.OnCli
                 }
             });
             int socketTimeout = 1800000;
-            if (beneficiaryQueue == null) {
-                beneficiaryQueue = Volley.newRequestQueue(this);
-            }
-            RequestQueue requestQueue = beneficiaryQueue;
+            RequestQueue requestQueue = getRequestQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             jsonObjectRequest.setRetryPolicy(policy);
 

@@ -316,7 +316,7 @@ public class BhuhakuListActivity extends AppCompatActivity implements View.OnCli
             // 180000 ms (3 min) plus one retry at 360000 ms gives up to about 9 minutes before the
             // error listener runs.
             int socketTimeout = 180000;
-            RequestQueue requestQueue = Volley.newRequestQueue(BhuhakuListActivity.this);
+            RequestQueue requestQueue = getBeneficiaryQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);
@@ -398,7 +398,7 @@ public class BhuhakuListActivity extends AppCompatActivity implements View.OnCli
                 }
             });
             int socketTimeout = 180000;
-            RequestQueue requestQueue = Volley.newRequestQueue(BhuhakuListActivity.this);
+            RequestQueue requestQueue = getBeneficiaryQueue();
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
             requestQueue.add(jsonObjectRequest);

@@ -299,7 +299,7 @@ public class CDAckListActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(CDAckListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -98,7 +98,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
     ArrayList<String> clusterlist = new ArrayList<>();
     ArrayList<JsonModal> aadhaatlist = new ArrayList<>();
     JSONArray serverJsonArray = new JSONArray();
-    private RequestQueue beneficiaryRequestQueue;
+    private RequestQueue volleyQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,11 +205,18 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
 
     @Override
     protected void onDestroy() {
-        if (beneficiaryRequestQueue != null) {
-            beneficiaryRequestQueue.stop();
-            beneficiaryRequestQueue = null;
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
         }
         super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(ChedoduReVBeneficiarListActivity.this);
+        }
+        return volleyQueue;
     }
 
     public void getSeccodeData() {
@@ -307,7 +314,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
 
@@ -413,7 +420,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 180000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
 
@@ -573,7 +580,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduReVBeneficiarListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
 
@@ -746,10 +753,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                         }
                     });
 
-            if (beneficiaryRequestQueue == null) {
-                beneficiaryRequestQueue = Volley.newRequestQueue(ChedoduReVBeneficiarListActivity.this);
-            }
-            RequestQueue requestQueue = beneficiaryRequestQueue;
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
@@ -932,7 +936,7 @@ public class ChedoduReVBeneficiarListActivity extends AppCompatActivity implemen
                             }
                         }
                     });
-            RequestQueue requestQueue = Volley.newRequestQueue(ChedoduReVBeneficiarListActivity.this);
+            RequestQueue requestQueue = getRequestQueue();
             int socketTimeout = 1800000;
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);

@@ -267,7 +267,7 @@ public abstract class BorSearchAadharActivity extends AppCompatActivity implemen
             });
 
             final int socketTimeout = 1800000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, (float) 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
 
             if (requestQueue == null) {

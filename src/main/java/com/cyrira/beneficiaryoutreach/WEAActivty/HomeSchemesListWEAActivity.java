@@ -918,7 +918,7 @@ public class HomeSchemesListWEAActivity extends AppCompatActivity implements Vie
 
         void setContext(Activity context) {
             mContext = context;
-            ((Activity) context).runOnUiThread(new Runnable() {
+            context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mPDialog = new ProgressDialog(mContext);

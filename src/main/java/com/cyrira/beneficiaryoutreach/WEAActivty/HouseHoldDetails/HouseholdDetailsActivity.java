@@ -688,8 +688,7 @@ public class HouseholdDetailsActivity extends AppCompatActivity implements View.
     }
 
     private void requestPermission(String permissionName, int permissionRequestCode) {
-        ActivityCompat.requestPermissions((HouseholdDetailsActivity
-                ) this,
+        ActivityCompat.requestPermissions(this,
         new String[]{permissionName}, permissionRequestCode );
     }
 

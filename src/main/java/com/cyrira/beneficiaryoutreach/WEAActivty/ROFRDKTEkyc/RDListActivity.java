@@ -460,7 +460,7 @@ public class RDListActivity extends AppCompatActivity implements View.OnClickLis
     private void checkGPSStatus() {
         LocationManager location = null;
         if (location == null)
-            location = (LocationManager) ((Context) this)
+            location = (LocationManager) this
                     .getSystemService(Context.LOCATION_SERVICE);
 
         boolean gps_enabled = false;

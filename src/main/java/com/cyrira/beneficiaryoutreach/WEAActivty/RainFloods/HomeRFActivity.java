@@ -221,7 +221,7 @@ public class HomeRFActivity extends AppCompatActivity implements View.OnClickLis
                 utility.HideProgressDialog();
             }
             utility.ShowProgressDialog( this );
-            BeneficiaryDataSavingModal model =(BeneficiaryDataSavingModal) db.getBeneficiarySavedataSqliteRecords().get(0);
+            BeneficiaryDataSavingModal model = db.getBeneficiarySavedataSqliteRecords().get(0);
             sendToServer(model);
 
         } else {

@@ -657,7 +657,7 @@ public class EBCAckListActivity extends AppCompatActivity implements View.OnClic
         @Override
         public void onBindViewHolder(@NonNull Myholder myholder, int i) {
 
-            final BeneficiarylistModalVolu ss = (BeneficiarylistModalVolu) list.get(i);
+            final BeneficiarylistModalVolu ss = list.get(i);
             myholder.idtxt.setText(ss.getId());
             myholder.nametxt.setText(ss.getName());
             myholder.idtxt.setTransformationMethod(new Utility.CustomPasswordTransformationMethod());

@@ -256,7 +256,7 @@ public class MkBaACK_23_24_SearchAadharActivity extends AppCompatActivity implem
             });
 
             final int socketTimeout = 1800000;
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, (float) 1.0f);
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
             jsonObjectRequest.setRetryPolicy(policy);
 
             // request add

@@ -129,7 +129,7 @@ public class MKBListActivity extends AppCompatActivity implements View.OnClickLi
 
         setSupportActionBar(toolbar);
 
-        subtitle.setText("Beneficiary List" + " [ " + (String) getIntent().getExtras().getString("activity") + " ] ");
+        subtitle.setText("Beneficiary List" + " [ " + getIntent().getExtras().getString("activity") + " ] ");
 
         ricecard_rec_view = (RecyclerView) findViewById(R.id.ricecard_rec_view);
 

@@ -699,7 +699,7 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
                         String encodedBytes1 = Base64.encodeToString(respPID.trim().getBytes(), Base64.DEFAULT);
                         saveFingerprint(encodedBytes1);
 
-                    } else if (requestCode == 11) {
+                    } else if (requestCode == REQ_CAPTURE) {
 
                         String pid = intent.getStringExtra("PID_DATA");
                         if (pid != null) {

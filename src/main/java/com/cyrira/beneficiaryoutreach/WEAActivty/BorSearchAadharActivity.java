@@ -48,7 +48,8 @@ import org.json.JSONObject;
 /**
  * Aadhaar search of a scheme folder (the *SeaWithWeaAuthenticationActivity and *ACK_23_24_SearchAadharActivity
  * screens): checks the Aadhaar, posts it to BOR_Search_BYUid with the folder's scheme id, opens the folder's details
- * screen with the BOR10 keys, search="search" and the caller's activity; back goes to the folder's home.
+ * screen with the record's keys (StdId, StdName, paystatus, bank, ..., clusterid), search="search" and the caller's
+ * activity; back goes to the folder's home.
  * Each screen gives its constants; the two folders without a BOR search (Aadudam Andhra, Nethanna Nestham 23-24)
  * override the request and the record.
  */

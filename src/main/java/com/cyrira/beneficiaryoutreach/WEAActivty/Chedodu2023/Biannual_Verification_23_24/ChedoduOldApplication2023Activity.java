@@ -6,9 +6,9 @@ import com.cyrira.beneficiaryoutreach.WEAActivty.Chedodu2023.NewApplications.Che
 import com.cyrira.beneficiaryoutreach.WEAActivty.RecordDetailsActivity;
 
 /**
- * Details of the applicant record (CHD10) that a Chedodu 2023 list or search hands in. None of them puts "search",
- * so back goes by the "activity" label that ChedoduRevHomeActivity gives each of them; the other labels ("Chedodu",
- * "EBC Nestham") are ChedoduBeneficiarListActivity's.
+ * Details of the applicant record (household id, name, Aadhaar, birth date, ...) that a Chedodu 2023 list or search
+ * hands in. None of them puts "search", so back goes by the "activity" label that ChedoduRevHomeActivity gives each
+ * of them; the other labels ("Chedodu", "EBC Nestham") are ChedoduBeneficiarListActivity's.
  */
 public class ChedoduOldApplication2023Activity extends RecordDetailsActivity {
     @Override

@@ -724,7 +724,7 @@ public class WeaKYCActivityVoluActivity extends AppCompatActivity implements Vie
                 }
             } else {
                 super.onActivityResult(requestCode, resultCode, data);
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (requestCode == 9000) {
                         String dataFromService = data.getStringExtra("RD_SERVICE_INFO");
                         if (dataFromService != null && dataFromService.contains("NOTREADY")) {

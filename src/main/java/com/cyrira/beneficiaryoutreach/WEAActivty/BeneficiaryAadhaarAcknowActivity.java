@@ -657,7 +657,7 @@ public class BeneficiaryAadhaarAcknowActivity extends AppCompatActivity implemen
         }
 
         //GPS
-        if (requestCode == REQUEST_CHECK_SETTINGS_GPS && resultCode == -1)
+        if (requestCode == REQUEST_CHECK_SETTINGS_GPS && resultCode == RESULT_OK)
             getMyLocation();
         else if (requestCode == REQUEST_CHECK_SETTINGS_GPS) {
             startActivity(new Intent(BeneficiaryAadhaarAcknowActivity.this, HomeSchemesListWEAActivity.class));

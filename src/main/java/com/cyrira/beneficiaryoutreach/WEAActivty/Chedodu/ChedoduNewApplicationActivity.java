@@ -974,7 +974,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (requestCode == CAMERA_PIC_REQUEST) {
                     if (callingSelfieImage) {
                         onCaptureSelfieImageResult(data);

@@ -1039,7 +1039,7 @@ adapter= new beneficiarylist(EBCEkyc_24_ListActivity.this,search_modalarraylist)
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             getMyLocation();
         } else
         {

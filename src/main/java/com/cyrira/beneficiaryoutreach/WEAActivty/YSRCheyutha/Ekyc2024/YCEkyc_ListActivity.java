@@ -837,7 +837,7 @@ public class YCEkyc_ListActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             getMyLocation();
         } else {
             Intent intent=new Intent(YCEkyc_ListActivity.this,YCHomeEkyc_Activity.class);

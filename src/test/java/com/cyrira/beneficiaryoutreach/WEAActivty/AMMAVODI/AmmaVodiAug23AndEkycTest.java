@@ -136,6 +136,7 @@ public class AmmaVodiAug23AndEkycTest {
         AmmaVodiDetailsVoluActivity details = open(search, AmmaVodiDetailsVoluActivity.class);
         assertEquals("Manoj Kumar", detail(details, "StdName"));
         assertEquals("AV2401201", detail(details, "StdId"));
+        assertEquals("21-11-2015", detail(details, "DOB"));
         assertEquals("1069000102", detail(details, "clusterid"));
         details.onBackPressed();
         assertEquals(search.getClass().getName(), started(details));

@@ -299,7 +299,7 @@ public class AmmaVodiSearchByAadharActivity extends AppCompatActivity implements
             inten.putExtra("mname", response.optString("Mother_Name"));
             inten.putExtra("mobile", response.optString("Class"));
             inten.putExtra("CourseName", response.optString("FATHER_OR_MOTHER"));
-            inten.putExtra("DOB", "DOB");
+            inten.putExtra("DOB", response.optString("DOB"));
             inten.putExtra("chhid", response.optString("CHILD_HHID"));
             inten.putExtra("mhhid", response.optString("MOTHER_HHID"));
             inten.putExtra("form", response.optString("FATHER_OR_MOTHER"));
@@ -319,7 +319,7 @@ public class AmmaVodiSearchByAadharActivity extends AppCompatActivity implements
             inten.putExtra("mname", response.optString("Mother_Name"));
             inten.putExtra("mobile", response.optString("Class"));
             inten.putExtra("CourseName", response.optString("FATHER_OR_MOTHER"));
-            inten.putExtra("DOB", "DOB");
+            inten.putExtra("DOB", response.optString("DOB"));
             inten.putExtra("chhid", response.optString("CHILD_HHID"));
             inten.putExtra("mhhid", response.optString("MOTHER_HHID"));
             inten.putExtra("form", response.optString("FATHER_OR_MOTHER"));

@@ -43,6 +43,11 @@ public class ClusterAndAcknowledgementErrorsTest {
         pickFirst(list.findViewById(R.id.clusterspinredtxt), 2);
         list.findViewById(R.id.submitlayout).performClick();
         rows(list, R.id.ricecard_rec_view);
+        list.findViewById(R.id.clusterspinredtxt).performClick();
+        assertFalse(list.findViewById(R.id.continue_btn).isShown());
+        pickFirst(list.findViewById(R.id.clusterspinredtxt), 2);
+        list.findViewById(R.id.submitlayout).performClick();
+        rows(list, R.id.ricecard_rec_view);
         list.findViewById(R.id.continue_btn).performClick();
         ClusterWiseImageWEAActivity images = open(list, ClusterWiseImageWEAActivity.class);
         images.findViewById(R.id.submitlayout).performClick();

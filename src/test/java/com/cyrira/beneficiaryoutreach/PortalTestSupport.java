@@ -186,14 +186,21 @@ public final class PortalTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Opens the field's picker until the portal's answer has filled it with the rows, then taps the first. */
-    public static void pickFirst(View field, int rows) throws InterruptedException {
-        waitFor(() -> {
-            field.performClick();
-            return findList(latestPopup().getContentView()).getCount() == rows;
-        });
+    /** Opens the field's picker and counts its rows. */
+    public static int choices(View field) {
+        field.performClick();
+        return findList(latestPopup().getContentView()).getCount();
+    }
+
+    /** Opens the field's picker until the portal's answer has filled it with the rows, then taps the one at index. */
+    public static void pick(View field, int rows, int index) throws InterruptedException {
+        waitFor(() -> choices(field) == rows);
         ListView list = findList(latestPopup().getContentView());
-        list.getAdapter().getView(0, null, list).performClick();
+        list.getAdapter().getView(index, null, list).performClick();
+    }
+
+    public static void pickFirst(View field, int rows) throws InterruptedException {
+        pick(field, rows, 0);
     }
 
     private static ListView findList(View view) {

@@ -1,9 +1,11 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty;
 
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.choices;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.detail;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pick;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.started;
@@ -329,6 +331,29 @@ public class SchemeJobsTest {
         search.findViewById(R.id.submitlayout).performClick();
         waitFor(() -> search.getString(R.string.search_not_found).equals(dialogText()));
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    /** Lists a cluster of the first secretariat, picks it again, then the second one, which has no applicants. */
+    private static void pickAgainThenTheSecondSecretariat(Activity list, int hidden) throws Exception {
+        View secretariat = list.findViewById(R.id.seccodespinredtxt), cluster = list.findViewById(R.id.clusterspinredtxt);
+        pick(secretariat, 2, 0);
+        pickFirst(cluster, 2);
+        list.findViewById(R.id.submitlayout).performClick();
+        rows(list, R.id.ricecard_rec_view);
+        pick(secretariat, 2, 0);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, list.findViewById(hidden).getVisibility()); // not the last cluster's rows or their search
+        pick(secretariat, 2, 1);
+        waitFor(() -> "No Data Found".equals(dialogText()));
+        assertEquals(0, choices(cluster)); // none of the first secretariat's clusters
+    }
+
+    @Test
+    public void errorPathAnotherSecretariatOffersNoneOfTheLastOnesRowsOrClusters() throws Exception {
+        HomeKMActivity km = tap(logIn("523456822347"), R.id.kalyanamastulayout, HomeKMActivity.class); // the WES, also of 10690002
+        HomeNNEkyc2023Activity nn = tap(km, R.id.oldbeneficiarylayout, HomeNNEkyc2023Activity.class);
+        pickAgainThenTheSecondSecretariat(tap(nn, R.id.beneficiaryauthentcationlayout, NethannaNesthamListActivity.class), R.id.Recycleviewlayout);
+        pickAgainThenTheSecondSecretariat(tap(nn, R.id.newapp23_24, NethannaNestham_Dec2023_ListActivity.class), R.id.searchlayout);
     }
 
     @Test

@@ -552,7 +552,7 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
                         String aa = obj.getString("status");
                         if (aa.equalsIgnoreCase("true")) {
                             clusterlist.clear();
-                            Recycleviewlayout.setVisibility(View.VISIBLE);
+                            Recycleviewlayout.setVisibility(View.GONE);
 
                             beneficiarylistmodellist.clear();
                             String Data = obj.getString("Data");
@@ -575,6 +575,7 @@ public class NethannaNesthamListActivity extends AppCompatActivity implements Vi
                             clusterlist.clear();
                             clusterlist.addAll(hashSet);
                         } else {
+                            clusterlist.clear();
                             Recycleviewlayout.setVisibility(View.GONE);
                             searchlayout.setVisibility(View.GONE);
                             clusterspinredtxt.setText("");

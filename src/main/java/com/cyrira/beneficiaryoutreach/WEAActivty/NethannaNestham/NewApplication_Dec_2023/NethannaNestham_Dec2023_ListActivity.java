@@ -420,6 +420,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                 sec_code = spinredtxt.getText().toString().trim();
                 clusterspinredtxt.setText("");
                 Recycleviewlayout.setVisibility(View.GONE);
+                searchlayout.setVisibility(View.GONE);
 
                 getBeneficiaryData();
 
@@ -537,6 +538,7 @@ public class NethannaNestham_Dec2023_ListActivity extends AppCompatActivity impl
                                         adapter.notifyDataSetChanged();
                                     }
                                 } else {
+                                    clusterlist.clear();
                                     Recycleviewlayout.setVisibility(View.GONE);
                                     searchlayout.setVisibility(View.GONE);
                                     clusterspinredtxt.setText("");

@@ -101,6 +101,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             +ONLINE_STATUS + " TEXT"
             + ") ";
 
+    String CREATE_HOUSEHOLD_LIST_JSON = "CREATE TABLE " + TABILE_HOUSEHOLD_LIST_JSON + "("
+            + ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
+            + HouseHold_List_JsonData + " TEXT"
+            + ") ";
+
     // cluster list json table
     String CREATE_CLUSTER_LIST_JSON = "CREATE TABLE " + TABILE_CLUSTER_LIST_JSON + "("
             + ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -135,6 +140,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.execSQL(CREATE_CLUSTER_LIST_JSON);
         db.execSQL(CREATE_SECCODE_LIST_JSON);
         db.execSQL(CREATE_SAVE_BENEFICIARY_DETAILS);
+        db.execSQL(CREATE_HOUSEHOLD_LIST_JSON);
 
     }
 
@@ -148,6 +154,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + TABILE_CLUSTER_LIST_JSON);
         db.execSQL("DROP TABLE IF EXISTS " + TABILE_SECCODE_LIST_JSON);
         db.execSQL("DROP TABLE IF EXISTS " +TABILE_SAVE_BENEFICIAR_DATA);
+        db.execSQL("DROP TABLE IF EXISTS " + TABILE_HOUSEHOLD_LIST_JSON);
         onCreate(db);
     }
 

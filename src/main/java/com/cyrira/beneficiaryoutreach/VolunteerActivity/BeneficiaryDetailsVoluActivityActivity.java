@@ -390,7 +390,7 @@ public class BeneficiaryDetailsVoluActivityActivity extends AppCompatActivity im
     private File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HHmmss").format(new Date());
         String imageFileName = "passbookImage_" + timeStamp + "_";
-        File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(imageFileName, /* prefix */
                 ".jpg", /* suffix */
                 storageDir /* directory */

@@ -35,10 +35,10 @@ public class ConfigUrl {
 
     public static String GetSecCount = Online_Link1 + "GetSecCount";
     public static String GetDishaDDLList = Online_Link1 + "GetDishaDDLList";
-    public static String GetAadhaarResponse = "http://203.0.113.10/coservices/AuthNewService.aspx/VerifySecretariatByUid";
-    public static String GetAadhaarResponse_Login = "http://203.0.113.10/coservices/AadharAuthService.aspx/VerifySecretariatByUid";
-    public static String logoutUpdateUSerIdentity = "http://203.0.113.20/coservices/AadharAuthServiceNew.aspx/logoutUpdateUSerIdentity";
-    public static String GetAadhaarResponse_Iris = "http://203.0.113.20/CitizenoutreachServices/irisAadharAuthService.aspx/VerifySecretariatByUid_Iris"; //iris authentication
+    public static String GetAadhaarResponse = "https://beneficiary-portal.example/coservices/AuthNewService.aspx/VerifySecretariatByUid";
+    public static String GetAadhaarResponse_Login = "https://beneficiary-portal.example/coservices/AadharAuthService.aspx/VerifySecretariatByUid";
+    public static String logoutUpdateUSerIdentity = "https://beneficiary-portal.example/coservices/AadharAuthServiceNew.aspx/logoutUpdateUSerIdentity";
+    public static String GetAadhaarResponse_Iris = "https://beneficiary-portal.example/CitizenoutreachServices/irisAadharAuthService.aspx/VerifySecretariatByUid_Iris"; //iris authentication
 
     public static String UpdateCitizenoutreachSurveyData = Online_Link1 + "InsertCitizenoutreachSurveyData";  //UpdateCitizenoutreachSurveyData
     public static String InsertCitizenoutreachSurveyDataFeb= Online_Link1+"InsertCitizenoutreachSurveyDataFeb";
@@ -46,8 +46,8 @@ public class ConfigUrl {
     public static String GetCluster = Online_Link1 + "GetCluster";
     public static String GetRegion = Online_Link1 +"GetRegion";
 
-    public static String CHECK_Mobile_VerifyOTP = "http://203.0.113.20/CitizenoutreachServices/AadharAuthService.aspx/VerifyOTP";
-    public static String GET_OTP = "http://203.0.113.20/CitizenoutreachServices/AadharAuthService.aspx/GetOtp";
+    public static String CHECK_Mobile_VerifyOTP = "https://beneficiary-portal.example/CitizenoutreachServices/AadharAuthService.aspx/VerifyOTP";
+    public static String GET_OTP = "https://beneficiary-portal.example/CitizenoutreachServices/AadharAuthService.aspx/GetOtp";
 
     public static String Image_upload = "http://203.0.113.20/CitizenoutreachServices/CitizenoutreachServices.aspx";  //Image upload
 
@@ -77,8 +77,8 @@ public class ConfigUrl {
     public static String GetDisbursedList= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetDisbursedList";
     public static String GetClusterWiseDisbursedList= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetClusterWiseDisbursedList";
     public static String GetDisbursedData= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetDisbursedData";
-    public static String GetAadhaarResponse_JT_Member= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetAadhaarResponse";
-    public static String GetAadhaarResponse_JT_Member_IRIS= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetAadhaarResponse_Iris";
+    public static String GetAadhaarResponse_JT_Member= "https://beneficiary-portal.example/JaganannaThoduServices/JTAckServices.aspx/GetAadhaarResponse";
+    public static String GetAadhaarResponse_JT_Member_IRIS= "https://beneficiary-portal.example/JaganannaThoduServices/JTAckServices.aspx/GetAadhaarResponse_Iris";
     public static String SavePayment_Status= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/SavePayment_Status";
     public static String SearchDisbursedData= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/SearchDisbursedData";
     public static String SearchDisbursedDataNew= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/SearchDisbursedDataNew";
@@ -91,8 +91,8 @@ public class ConfigUrl {
     public static String SaveInterestRejected_Status= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/SaveInterestRejected_Status";
     public static String GetClusterWiseReimbursedList= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetClusterWiseReimbursedList";
     public static String GetReimbursedClusterList= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetReimbursedClusterList";
-    public static String GetAadhaarResponse_JT_Member_Reimbursed= "http://203.0.113.20/JaganannaThoduServices/AadharAuthService.aspx/GetAadhaarResponse";
-    public static String GetAadhaarResponse_JT_Member_IRIS_Reimbursed= "http://203.0.113.20/JaganannaThoduServices/IrisAadharAuthService.aspx/GetAadhaarResponse_Iris";
+    public static String GetAadhaarResponse_JT_Member_Reimbursed= "https://beneficiary-portal.example/JaganannaThoduServices/AadharAuthService.aspx/GetAadhaarResponse";
+    public static String GetAadhaarResponse_JT_Member_IRIS_Reimbursed= "https://beneficiary-portal.example/JaganannaThoduServices/IrisAadharAuthService.aspx/GetAadhaarResponse_Iris";
     public static String GetPaymentStatus= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetPaymentStatus";
     public static String GetPaymentRejectedStatus= "http://203.0.113.20/JaganannaThoduServices/JTAckServices.aspx/GetPaymentRejectedStatus";
 
@@ -130,8 +130,8 @@ public class ConfigUrl {
     public static String GetMemdetails_ack_JT= Online_Link_vol+"GetMemdetails_ack_JT";
     public static String InsertBenficiaryoutreachSurveyData_Ack_JT= Online_Link_vol+"InsertBenficiaryoutreachSurveyData_Ack_JT";
     public static String Benificiary_acknowledgmentimage= "http://203.0.113.10/coservices/BenficiaryoutreachServices.aspx";
-    public static String Benificiary_acknowledgment = "http://203.0.113.20/CitizenOutReachservices/AadharAuthService.aspx/GetAadhaarResponse_Ack";
-    public static String AadhaarResponse_Iris="http://203.0.113.20/CitizenoutreachServices/irisAadharAuthService.aspx/GetAadhaarResponse_Iris";
+    public static String Benificiary_acknowledgment = "https://beneficiary-portal.example/CitizenOutReachservices/AadharAuthService.aspx/GetAadhaarResponse_Ack";
+    public static String AadhaarResponse_Iris="https://beneficiary-portal.example/CitizenoutreachServices/irisAadharAuthService.aspx/GetAadhaarResponse_Iris";
 
     //JVD ACK
     public static String GetMemdetails_ack_JVD_cm= Online_Link_vol+"GetMemdetails_ack_JVD_cm";
@@ -158,8 +158,8 @@ public class ConfigUrl {
     public static String InsertBenficiaryoutreachSurveyData_Ack_EBC= "http://203.0.113.20/CitizenOutReachServices/BenficiaryoutreachServices.aspx/IBORSurveyData_Ack_EBC";
     public static String GetMemdetailsEBC_Search_BYUid= "http://203.0.113.10/coservices/BenficiaryoutreachServices.aspx/GetMemdetailsEBC_Search_BYUid";
     public static String Benificiary_acknowledgmentimage_EBC_Chedodu = "http://203.0.113.10/coservices/BenficiaryoutreachServices.aspx"; // EBC Chedodu Image path
-    public static String GetAadhaarResponse_EBC = "http://203.0.113.20/EBCNestamServices/AadharAuthService.aspx/GetAadhaarResponse";
-public static String GetAadhaarResponse_PolicyIRIS_EBC = "http://203.0.113.20/EBCNestamServices/irisAadharAuthService.aspx/GetAadhaarResponse_Iris";
+    public static String GetAadhaarResponse_EBC = "https://beneficiary-portal.example/EBCNestamServices/AadharAuthService.aspx/GetAadhaarResponse";
+public static String GetAadhaarResponse_PolicyIRIS_EBC = "https://beneficiary-portal.example/EBCNestamServices/irisAadharAuthService.aspx/GetAadhaarResponse_Iris";
 
     //AllBeneficiaries
     public static String GetAllBen_Details= "http://203.0.113.20/CitizenOutReachServices/BenficiaryoutreachServices.aspx/GetAllBen_Details";
@@ -170,8 +170,8 @@ public static String GetAadhaarResponse_PolicyIRIS_EBC = "http://203.0.113.20/EB
     public static String InsertAllBeneficiaryData_NotAvailable= "http://203.0.113.10/coservices/BenficiaryoutreachServices.aspx/InsertAllBeneficiaryData_NotAvailable";
     public static String GetClusters_AllSchemes= "http://203.0.113.10/coservices/BenficiaryoutreachServices.aspx/GetClusters_AllSchemes";
     public static String GetSecid_Wea_AllSchemes= "http://203.0.113.10/coservices/BenficiaryoutreachServices.aspx/GetSecid_Wea";
-    public static String GetAadhaarResponse_ALLSCHEMS = "http://203.0.113.20/EBCNestamServices/AadharAuthService.aspx/GetAadhaarResponse";
-    public static String GetAadhaarResponse_PolicyIRIS_ALLSCHEMS = "http://203.0.113.20/EBCNestamServices/irisAadharAuthService.aspx/GetAadhaarResponse_Iris";
+    public static String GetAadhaarResponse_ALLSCHEMS = "https://beneficiary-portal.example/EBCNestamServices/AadharAuthService.aspx/GetAadhaarResponse";
+    public static String GetAadhaarResponse_PolicyIRIS_ALLSCHEMS = "https://beneficiary-portal.example/EBCNestamServices/irisAadharAuthService.aspx/GetAadhaarResponse_Iris";
 
     //BodyVNS
     public static String GetBanks = "http://203.0.113.20/NewBimaServices/Volunteerservices.aspx/GetBankDetails";
@@ -186,7 +186,7 @@ public static String GetAadhaarResponse_PolicyIRIS_EBC = "http://203.0.113.20/EB
     public static String IBORSurveyData_cheFeb= "http://203.0.113.10/coservices/BenficiaryoutreachServices.aspx/IBORSurveyData_cheFeb";
     public static String GetMemdetailschefeb_Search_BYUid= "http://203.0.113.10/coservices/BenficiaryoutreachServices.aspx/GetMemdetailschefeb_Search_BYUid";
     public static String Benificiarychedodu_acknowledgmentimage = "http://203.0.113.20/CitizenOutReachServices/BenficiaryoutreachServices.aspx";
-    public static String GetAadhaarResponseMember = "http://203.0.113.10/coservices/AuthNewService.aspx/GetAadhaarResponseMember";
+    public static String GetAadhaarResponseMember = "https://beneficiary-portal.example/coservices/AuthNewService.aspx/GetAadhaarResponseMember";
 
 //feb Deevena
 

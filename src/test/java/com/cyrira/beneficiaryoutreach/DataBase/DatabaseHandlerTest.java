@@ -84,5 +84,6 @@ public class DatabaseHandlerTest {
         db.seccodeTableDelete();
         assertEquals(null, db.getCLUSTER_LIST_JsonData());
         assertEquals(null, db.getSECCODE_LIST_JsonData());
+        assertEquals(null, db.getHOUSEHOLD_LIST_JsonData());
     }
 }

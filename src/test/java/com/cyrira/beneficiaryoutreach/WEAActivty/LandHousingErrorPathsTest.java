@@ -4,6 +4,7 @@ import static com.cyrira.beneficiaryoutreach.PortalTestSupport.detail;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.dialogText;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pick;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.pickFirst;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.rows;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.started;
@@ -89,6 +90,8 @@ public class LandHousingErrorPathsTest {
         land.findViewById(R.id.submitlayout).performClick();
         waitFor(() -> land.findViewById(R.id.Recycleviewlayout).getVisibility() == View.VISIBLE);
         assertEquals(2, rows(land, R.id.ricecard_rec_view).getAdapter().getItemCount());
+        ((SearchView) land.findViewById(R.id.searchView)).setQuery("KL-101", false);
+        assertEquals(1, rows(land, R.id.ricecard_rec_view).getAdapter().getItemCount());
         ((SearchView) land.findViewById(R.id.searchView)).setQuery("99", false);
         assertEquals(0, rows(land, R.id.ricecard_rec_view).getAdapter().getItemCount());
     }
@@ -101,6 +104,7 @@ public class LandHousingErrorPathsTest {
         pickFirst(visits.findViewById(R.id.panchayathispinredtxt), 2);
         pickFirst(visits.findViewById(R.id.seccodespinredtxt), 1);
         pickFirst(visits.findViewById(R.id.clusterspinredtxt), 2);
+        offersTheOtherMandalsOwnPanchayats(visits);
     }
 
     @Test
@@ -108,6 +112,13 @@ public class LandHousingErrorPathsTest {
         HSRDListActivity documents = screen("223456789018", R.id.housesiteregdocekyclayout, HomeHSRDActivity.class,
                 R.id.beneficiaryauthentcationlayout, HSRDListActivity.class);
         refusedUntilPicked(documents, "Select Mandal Name", R.id.mandalspinredtxt, 2, "Select Panchayat Name");
+        offersTheOtherMandalsOwnPanchayats(documents);
+    }
+
+    /** Picks the second mandal (Duggirala): its one panchayat is offered, not the login mandal's two. */
+    private static void offersTheOtherMandalsOwnPanchayats(Activity list) throws Exception {
+        pick(list.findViewById(R.id.mandalspinredtxt), 2, 1);
+        pickFirst(list.findViewById(R.id.panchayathispinredtxt), 1);
     }
 
     @Test

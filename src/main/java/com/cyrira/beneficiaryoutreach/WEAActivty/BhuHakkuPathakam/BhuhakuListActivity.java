@@ -181,10 +181,8 @@ public class BhuhakuListActivity extends AppCompatActivity implements View.OnCli
                     String filterPattern = newText.toString().toLowerCase().trim();
                     for (BeneficiarylistModalVolu att : beneficiarylistmodellist) {
 
-                            // Matches only against the khata number (getId), as a case-sensitive
-                            // substring. The query is lowercased, so letters in it match only
-                            // lowercase letters in the id.
-                            if (att.getId().trim().contains(filterPattern.trim())) {
+                            // Matches only against the khata number (getId), in any case.
+                            if (att.getId().toLowerCase().trim().contains(filterPattern.trim())) {
                                     search_modalarraylist.add(att);
 
                             }

@@ -441,6 +441,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                             utility.HideProgressDialog();
                         } else {
                             String msg = obj.getString("Msg");
+                            ifsclist.clear();
                             utility.showErrorAlert(ChedoduNewApplicationActivity.this, msg.toString());
                             utility.HideProgressDialog();
                             Log.e("progelse", "progelse===> prog");
@@ -495,6 +496,8 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                         bankId = bankmodal.get(i).getId();
                     }
                 }
+                branchnameedittxt.setText("");
+                ifscedittxt.setText("");
                 getBranchdata();
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();
@@ -520,6 +523,7 @@ public class ChedoduNewApplicationActivity extends AppCompatActivity implements 
                         branchId = branchmodal.get(i).getId();
                     }
                 }
+                ifscedittxt.setText("");
                 getIfscata();
                 if (listPopupWindow != null) {
                     listPopupWindow.dismiss();

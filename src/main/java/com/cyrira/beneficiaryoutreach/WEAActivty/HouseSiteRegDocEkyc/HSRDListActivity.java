@@ -763,6 +763,11 @@ public class HSRDListActivity extends AppCompatActivity implements View.OnClickL
                 Log.e("meas", "meas--->" + position);
                 editText.setText(position);
                 panchayathispinredtxt.setText("");
+                for (int i = 0; i < mndmodal.size(); i++) {
+                    if (position.equals(mndmodal.get(i).getMndname())) {
+                        mnd_id = mndmodal.get(i).getId();
+                    }
+                }
                 submitlayout.setVisibility(View.VISIBLE);
                 Recycleviewlayout.setVisibility(View.GONE);
                 getPanchayData();

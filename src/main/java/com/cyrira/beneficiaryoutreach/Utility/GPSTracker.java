@@ -14,6 +14,9 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 import java.util.Locale;
@@ -21,6 +24,7 @@ import java.util.Locale;
 /**
  * The device's position from LocationManager (GPS and network providers), and its address
  * through Geocoder. Asks the Activity for the location permission when it is missing.
+ * The updates end when the Activity is destroyed.
  */
 public class GPSTracker implements LocationListener {
 
@@ -40,6 +44,14 @@ public class GPSTracker implements LocationListener {
                     Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST);
         } else {
             getLocation();
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        locationManager.removeUpdates(GPSTracker.this);
+                    }
+                }
+            });
         }
     }
 

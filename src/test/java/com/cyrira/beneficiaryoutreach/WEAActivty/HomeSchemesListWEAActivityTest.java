@@ -1,14 +1,19 @@
 package com.cyrira.beneficiaryoutreach.WEAActivty;
 
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.captureFingerprint;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.logIn;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.open;
+import static com.cyrira.beneficiaryoutreach.PortalTestSupport.typeAadhaar;
 import static com.cyrira.beneficiaryoutreach.PortalTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +26,12 @@ import com.cyrira.beneficiaryoutreach.Utility.SharedPreferenceManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.function.UnaryOperator;
 
@@ -98,5 +107,22 @@ public class HomeSchemesListWEAActivityTest {
         assertEquals("YSR Cheyutha", ((TextView) first.findViewById(R.id.sc_name_txt)).getText().toString());
         assertEquals("42", ((TextView) first.findViewById(R.id.total_txt)).getText().toString());
         assertEquals("30", ((TextView) first.findViewById(R.id.comple_txt)).getText().toString());
+    }
+
+    @Test
+    public void theHomesLocationUpdatesEndWhenTheHomeCloses() throws Exception {
+        startPortal(data -> data);
+        ShadowLocationManager locations = shadowOf((LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LoginAadhaarActivity login = typeAadhaar(WEA);
+        captureFingerprint(login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<HomeSchemesListWEAActivity> home = Robolectric.buildActivity(
+                HomeSchemesListWEAActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        assertFalse(locations.getLocationUpdateListeners().isEmpty());
+
+        home.destroy();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 }
